@@ -1,0 +1,9 @@
+package com.quanero.duiduigo.model;
+
+import java.io.Serializable;
+
+/**
+ * Result of publishing a demand.
+ */
+public class PublishDemand implements Serializable {
+}
