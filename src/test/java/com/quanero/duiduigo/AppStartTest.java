@@ -28,6 +28,7 @@ public class AppStartTest {
 
     @Before
     public void freshInstall() throws Exception {
+        Screens.server();
         Screens.newProcess();
     }
 
@@ -60,6 +61,15 @@ public class AppStartTest {
         Activity again = Screens.launch();
         assertFalse("no privacy dialog on a later launch", ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Screens.settle(again, Duration.ofSeconds(1)) instanceof MainActivity);
+    }
+
+    @Test
+    public void theSplashKeepsTheBackendsConfigAndUploadAuthorityInTheSession() throws Exception {
+        Screens.launch();
+        Session session = Session.getSession();
+        Screens.await(() -> session.getBaseConfig() != null && session.getOssAuth() != null);
+        assertEquals("400-800-1234", session.getBaseConfig().getContact());
+        assertEquals("uploads", session.getOssAuth().getBucket());
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start command (README): Robolectric launches the launcher activity as a new user would, the
+ * The start command (README): with the stand-in backend of stubs/server running, Robolectric launches the launcher activity as a new user would, the
  * screen settles, and the showing activity is printed and drawn to target/screenshots/start.png.
  * Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
@@ -22,6 +22,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Screens.server();
         Activity activity = Screens.launch();
         for (int i = 0; i < 5; i++) {
             Activity next = Screens.settle(activity, Duration.ofSeconds(2));
