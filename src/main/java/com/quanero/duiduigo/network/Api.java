@@ -137,7 +137,7 @@ public interface Api {
      * 登陆日志上报
      **/
     @POST("cityreport")
-    Observable<BaseResponse<String>> cityreport(@Body Map<String, Object> map);
+    Observable<BaseResponse<Object>> cityreport(@Body Map<String, Object> map);
 
     /**
      * 极光推送上报

@@ -61,4 +61,12 @@ public class ApiClient {
         }
         return response.getData();
     }
+
+    /**
+     * The same for callers that build a raw Map: their call's Observable is raw, so the answer
+     * arrives typed as Object.
+     */
+    public static Object map(Object response) {
+        return map((BaseResponse<?>) response);
+    }
 }

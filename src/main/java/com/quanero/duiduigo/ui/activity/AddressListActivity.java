@@ -150,7 +150,8 @@ public class AddressListActivity extends BaseActivity implements OnItemClickList
     /**
      * 菜单点击事件
      */
-    private SwipeMenuItemClickListener mMenuItemClickListener = (menuBridge, position) -> {
+    private SwipeMenuItemClickListener mMenuItemClickListener = menuBridge -> {
+        int position = menuBridge.getAdapterPosition();
         // The menu is closed before acting, so it does not stay open while the delete request
         // runs.
         menuBridge.closeMenu();
@@ -159,7 +160,7 @@ public class AddressListActivity extends BaseActivity implements OnItemClickList
             // The position indexes mDatas, which matches the adapter's rows only while both hold
             // the same list.
             Address address = mDatas.get(position);
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("id", address.getId());
             ApiClient.getApi().shopDelAddress(map).subscribe(s -> {
                 // A code of 0 reloads the whole list. Any other code shows the server's message
