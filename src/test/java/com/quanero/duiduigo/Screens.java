@@ -12,6 +12,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.quanero.duiduigo.model.UserLogin;
 import com.quanero.duiduigo.network.Session;
 import com.quanero.duiduigo.server.StubServer;
 
@@ -20,11 +23,14 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import rx.Observable;
 
 /** Drives the program as a user would: launch, let time pass, follow the screens it starts, draw them. */
 public final class Screens {
@@ -32,11 +38,17 @@ public final class Screens {
     private Screens() {
     }
 
-    /** A new process: the Session singleton is read again from storage. */
+    /**
+     * A new process: the Session singleton is read again from storage, and ButterKnife takes
+     * clicks again (its debounce is lifted by a post that an earlier test's cleared looper drops).
+     */
     public static void newProcess() throws Exception {
         Field instance = Session.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Starts the stand-in backend, from its seed, on the port of the app's base-URL setting. */
@@ -54,6 +66,26 @@ public final class Screens {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("no answer in 5 s");
         }
+    }
+
+    /** Signs in as the stand-in's seed user (uid 1), as the login screen would leave the Session. */
+    public static void signIn() {
+        UserLogin login = new UserLogin();
+        login.setUid("1");
+        login.setToken("seed-token-1");
+        Session.getSession().setUserLogin(login);
+    }
+
+    /** Makes a call of the app's Api and waits for its answer. */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(Observable<T> call) throws InterruptedException {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        call.subscribe(answer::set, answer::set);
+        await(() -> answer.get() != null);
+        if (answer.get() instanceof Throwable) {
+            throw new AssertionError(answer.get());
+        }
+        return (T) answer.get();
     }
 
     /** Starts the manifest's launcher activity. */
