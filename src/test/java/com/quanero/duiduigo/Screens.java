@@ -10,7 +10,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -86,6 +88,20 @@ public final class Screens {
             throw new AssertionError(answer.get());
         }
         return (T) answer.get();
+    }
+
+    /** Waits for the city-style list (rlv_city_list rows of tv_city in a cardview) and taps the row of that name. */
+    public static void tapCity(Activity screen, String name) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.rlv_city_list);
+        await(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_city)).getText())) {
+                row.findViewById(R.id.cardview).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     /** Starts the manifest's launcher activity. */
