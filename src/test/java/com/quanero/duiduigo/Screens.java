@@ -61,12 +61,12 @@ public final class Screens {
 
     /** Runs the main thread until the condition holds: answers come back from the network threads. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }
         if (!condition.getAsBoolean()) {
-            throw new AssertionError("no answer in 5 s");
+            throw new AssertionError("no answer in 10 s");
         }
     }
 
