@@ -4,36 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Refund list; a bare response carrying its own code, msg and data.
+ * Refund list; a bare response; its screens are not in the tree yet.
  */
 public class RefundListBean implements Serializable {
-    private int code;
-    private String msg;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
 
     public static class DataBean implements Serializable {
         private int id;

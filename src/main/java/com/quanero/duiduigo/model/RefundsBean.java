@@ -4,36 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Refund detail; a bare response carrying its own code, msg and data.
+ * Refund detail; a bare response; its screens are not in the tree yet.
  */
 public class RefundsBean implements Serializable {
-    private int code;
-    private String msg;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
 
     public static class DataBean implements Serializable {
         private List<GoodsBean> goods;
