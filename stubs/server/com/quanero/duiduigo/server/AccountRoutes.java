@@ -29,7 +29,7 @@ final class AccountRoutes {
         e.on("baseConfig", r -> r.db.config.get("base"));
         e.on("version", r -> r.db.config.get("version"));
         StubServer.Route oss = r -> obj("accessKeyId", "stub-access-key", "accessKeySecret", "stub-access-secret",
-                "securityToken", "stub-security-token", "bucket", "uploads", "endpoint", e.base + "oss/",
+                "securityToken", "stub-security-token", "bucket", "uploads", "endpoint", OssListener.endpoint(e),
                 "expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(new Date(System.currentTimeMillis() + 3600_000)));
         e.on("aliSTS", oss);
         e.on("aliyunstsauth", oss);
@@ -51,6 +51,18 @@ final class AccountRoutes {
             return done(r, "验证成功");
         });
         e.on("u/login", r -> login(e, r));
+        // WeChat's sign-in service is not rebuilt: the code the app sends stands for the WeChat account
+        e.on("wxlogin", r -> {
+            String account = r.need("code");
+            JsonObject u = r.db.first("users", "wx_account", account);
+            if (u == null) {
+                u = newUser(e, r.db, "", account);
+                u.addProperty("wx_account", account);
+            }
+            token(u);
+            r.msg = "登录成功";
+            return obj("uid", i(u, "id"), "token", s(u, "token"), "mobile", s(u, "mobile"));
+        });
         e.on("u/logout", r -> {
             r.me().addProperty("token", "");
             return done(r, "已退出登录");
@@ -158,6 +170,18 @@ final class AccountRoutes {
                     "remark", s(me, "nick_name") + "转入", "created_at", Store.now()));
             return done(r, "转出成功");
         });
+        e.on("u/amountTrans", r -> {
+            JsonObject me = r.me(), to = r.db.first("users", "mobile", r.need("s_mobile"));
+            double amount = d(r.p, "s_amount");
+            if (to == null) throw refuse("该手机号未注册");
+            if (to == me) throw refuse("不能转给自己");
+            if (r.str("s_name") != null && !r.str("s_name").equals(s(to, "nick_name"))) throw refuse("收款人姓名不符");
+            if (amount <= 0) throw refuse("请输入正确的金额");
+            if (amount > d(me, "rmb_amount")) throw refuse("余额不足");
+            me.addProperty("rmb_amount", Store.money(d(me, "rmb_amount") - amount));
+            to.addProperty("rmb_amount", Store.money(d(to, "rmb_amount") + amount));
+            return done(r, "转出成功");
+        });
         e.on("u/qbDetail", r -> {
             int uid = r.uid();
             List<JsonObject> list = r.db.where("points", x -> is(x, "uid", uid) && (r.str("type") == null || is(x, "type", r.str("type"))));
@@ -177,6 +201,12 @@ final class AccountRoutes {
         });
         e.on("u/checkTansPwd", r -> {
             if (!r.need("password").equals(s(r.me(), "trans_pwd"))) throw refuse("支付密码错误");
+            return done(r, "验证成功");
+        });
+        e.on("u/confirmTansPwd", r -> {
+            String saved = s(r.me(), "trans_pwd");
+            if (saved == null || saved.isEmpty()) throw refuse("请先设置支付密码");
+            if (!r.need("password").equals(saved)) throw refuse("支付密码错误");
             return done(r, "验证成功");
         });
         e.on("u/getProfit", r -> r.me().get("agent"));
@@ -284,20 +314,27 @@ final class AccountRoutes {
         JsonObject u = r.db.first("users", "mobile", mobile);
         if (r.str("code") != null) {
             checkCode(e, r);
-            if (u == null) {
-                u = r.db.add("users", obj("mobile", mobile, "password", "", "nick_name", "用户" + mobile.substring(mobile.length() - 4),
-                        "avatar", e.base + "img/avatar_" + mobile + ".png", "qb_amount", "0.00", "rmb_amount", "0.00",
-                        "frozen_amount", "0.00", "frozen_qb_amount", "0.00", "points_amount", 0, "city_id", 1, "city_name", "北京",
-                        "is_auth", 0, "auth_type", 0, "is_agent", 0, "is_company", 0, "can_release_mov", 1, "vip", 0, "grade", 0));
-            }
+            if (u == null) u = newUser(e, r.db, mobile, mobile);
         } else if (r.str("password") != null) {
             if (u == null || !r.str("password").equals(s(u, "password"))) throw refuse("手机号或密码错误");
         } else {
             throw refuse("请输入验证码或密码");
         }
-        if (s(u, "token") == null || s(u, "token").isEmpty()) u.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        token(u);
         r.msg = "登录成功";
         return obj("uid", s(u, "id"), "token", s(u, "token"), "mobile", mobile, "huid", s(u, "id"));
+    }
+
+    /** A new user signed in by phone (key is the mobile) or by WeChat (key is the WeChat account). */
+    private static JsonObject newUser(StubServer.Engine e, Store db, String mobile, String key) {
+        return db.add("users", obj("mobile", mobile, "password", "", "nick_name", "用户" + key.substring(Math.max(0, key.length() - 4)),
+                "avatar", e.base + "img/avatar_" + key + ".png", "qb_amount", "0.00", "rmb_amount", "0.00",
+                "frozen_amount", "0.00", "frozen_qb_amount", "0.00", "points_amount", 0, "city_id", 1, "city_name", "北京",
+                "is_auth", 0, "auth_type", 0, "is_agent", 0, "is_company", 0, "can_release_mov", 1, "vip", 0, "grade", 0));
+    }
+
+    private static void token(JsonObject u) {
+        if (s(u, "token") == null || s(u, "token").isEmpty()) u.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
     }
 
     private static Object verify(Req r, int type, String... keys) {

@@ -48,6 +48,31 @@ final class ServiceRoutes {
         };
         e.on("serviceInfo", serviceInfo);
         e.on("serviceinfo", serviceInfo);
+        e.on("servicepub", r -> {
+            JsonObject p = r.db.first("providers", "uid", r.uid());
+            if (p == null) throw refuse("您还不是服务商，请先申请入驻");
+            String title = r.need("title"), price = r.str("amount");
+            if (price == null) throw refuse("请输入服务价格");
+            JsonObject x = r.db.add("services", obj("provider_id", i(p, "id"), "cate_id", r.num("cate_id", 0), "title", title,
+                    "digest", r.str("content"), "remark", r.str("content"), "cover", s(p, "provider_avatar"), "price", price, "amount", price,
+                    "buy_number", 0, "imgs", new ArrayList<>(), "mobile", s(r.me(), "mobile"), "type", 1, "num", 1, "score", 5));
+            r.msg = "发布成功";
+            return pick(x, "id");
+        });
+        e.on("serviceedit", r -> {
+            JsonObject x = r.find("services", "id", "服务"), p = r.db.byId("providers", s(x, "provider_id"));
+            if (p == null || !is(p, "uid", r.uid())) throw refuse("服务不存在");
+            x.addProperty("title", r.need("title"));
+            if (r.str("content") != null) {
+                x.addProperty("digest", r.str("content"));
+                x.addProperty("remark", r.str("content"));
+            }
+            if (r.str("amount") != null) {
+                x.addProperty("price", r.str("amount"));
+                x.addProperty("amount", r.str("amount"));
+            }
+            return done(r, "修改成功");
+        });
         e.on("servicelist", r -> r.page(r.db.where("services", x -> inCate(r.db, s(x, "cate_id"), r.str("cateid")))));
         e.on("hotService", r -> {
             List<JsonObject> list = new ArrayList<>(r.db.all("services"));
@@ -118,6 +143,14 @@ final class ServiceRoutes {
             JsonObject x = newDemand(r, r.need("title"));
             r.msg = "发布成功";
             return pick(x, "id", "sn");
+        });
+        e.on("demandedit", r -> {
+            JsonObject x = mine(r, "demands", "id", "需求");
+            if (i(x, "status") != 0) throw refuse(i(x, "status") == -1 ? "需求已取消" : "需求已被接单，不能修改");
+            x.addProperty("title", r.need("title"));
+            if (r.str("content") != null) x.addProperty("digest", r.str("content"));
+            x.addProperty("amount", r.str("amount") != null ? r.str("amount") : "面议");
+            return done(r, "修改成功");
         });
         e.on("u/addDemand", r -> {
             String mobile = r.need("mobile"), title = r.need("title");

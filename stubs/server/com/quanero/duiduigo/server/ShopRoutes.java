@@ -114,6 +114,12 @@ final class ShopRoutes {
             }
             return list;
         });
+        e.on("shop/goodsActivitys", r -> {
+            List<JsonObject> goods = new ArrayList<>();
+            r.find("activities", "id", "活动").getAsJsonArray("goods_ids")
+                    .forEach(id -> goods.add(pick(r.db.byId("goods", id.getAsString()), "id", "name", "cover", "rmb_price", "qb_price")));
+            return obj("list", r.page(goods));
+        });
         e.on("shop/shopsDetail", r -> {
             JsonObject shop = r.find("shops", "id", "店铺").deepCopy();
             shop.addProperty("collect", collected(r, "company_id", s(shop, "id")));
@@ -125,6 +131,7 @@ final class ShopRoutes {
         e.on("u/cancelCollect", r -> collect(r, false));
         e.on("u/collectGoods", r -> r.page(collectedRecords(r, "goods_id", "goods")));
         e.on("u/collectPvd", r -> r.page(collectedRecords(r, "provider_id", "providers")));
+        e.on("collectdel", r -> collect(r, false));
 
         // cart
         e.on("shop/cartAdd", r -> {
@@ -302,7 +309,7 @@ final class ShopRoutes {
             if (r.db.first("refunds", "order_id", s(order, "id")) != null) throw refuse("已申请过退款");
             List<JsonObject> goods = new ArrayList<>();
             objs(order.get("goods")).forEach(g -> goods.add(pick(g, "goods_id", "cover", "goods_name", "sku_attr", "rmb_amount", "qb_amount")));
-            r.db.add("refunds", obj("uid", r.uid(), "order_id", i(order, "id"), "status", 1, "reason", r.str("reason"), "created_at", Store.now(),
+            r.db.add("refunds", obj("uid", r.uid(), "order_id", i(order, "id"), "status", 0, "reason", r.str("reason"), "created_at", Store.now(),
                     "company", pick(order.getAsJsonObject("company"), "company_avatar", "shops_name"), "goods", goods));
             return done(r, "退款申请已提交");
         });

@@ -92,10 +92,23 @@ final class WorkRoutes {
             JsonArray imgs = new JsonArray();
             r.ids("imgs").forEach(url -> imgs.add(obj("type", 1, "url", url, "thumb_img", url)));
             String now = Store.now();
-            p.getAsJsonArray("speeds").add(obj("id", p.getAsJsonArray("speeds").size() + 1, "avatar", s(me, "avatar"), "u_name", s(me, "nick_name"),
+            // speed ids are unique over all projects, since a comment names its speed by id alone
+            int id = r.db.all("projects").stream().flatMap(x -> objs(x.get("speeds")).stream()).mapToInt(x -> i(x, "id")).max().orElse(0) + 1;
+            p.getAsJsonArray("speeds").add(obj("id", id, "avatar", s(me, "avatar"), "u_name", s(me, "nick_name"),
                     "content", content, "date", now.substring(0, 10), "time", now.substring(11, 16), "imgs", imgs, "comment_list", new JsonArray()));
             p.addProperty("has_new_speed", 1);
             return done(r, "进度已发布");
+        });
+        e.on("speedComment", r -> {
+            String id = r.need("sp_id"), content = r.need("content");
+            for (JsonObject p : r.db.where("projects", x -> member(x, r.uid()))) {
+                for (JsonObject speed : objs(p.get("speeds"))) {
+                    if (!is(speed, "id", id)) continue;
+                    speed.getAsJsonArray("comment_list").add(obj("u_name", s(r.me(), "nick_name"), "content", content));
+                    return done(r, "评论成功");
+                }
+            }
+            throw refuse("进度不存在");
         });
         e.on("projectComment", r -> {
             project(r, "id", false).addProperty("comment", r.need("content"));
@@ -183,6 +196,10 @@ final class WorkRoutes {
             x.addProperty("phone", phone);
             x.addProperty("type", r.num("type", 1));
             return done(r, "保存成功");
+        });
+        e.on("s/delReceiver", r -> {
+            r.db.all("receivers").remove(mine(r, "receivers", "id", "联系人"));
+            return done(r, "删除成功");
         });
 
         // short videos

@@ -9,8 +9,13 @@ import java.util.List;
 public class Bean implements Serializable {
 
     public static class DataBean implements Serializable {
+        private String title;
         private boolean selected;
         private List<ListBean> list;
+
+        public String getTitle() {
+            return title;
+        }
 
         public boolean isSelected() {
             return selected;
@@ -26,10 +31,15 @@ public class Bean implements Serializable {
 
         public static class ListBean implements Serializable {
             private int id;
+            private String title;
             private boolean selected;
 
             public int getId() {
                 return id;
+            }
+
+            public String getTitle() {
+                return title;
             }
 
             public boolean isSelected() {

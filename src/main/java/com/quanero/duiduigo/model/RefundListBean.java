@@ -4,10 +4,24 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Refund list; a bare response; its screens are not in the tree yet.
+ * Refund list; a bare response carrying its own code, msg and data.
  */
 public class RefundListBean implements Serializable {
+    private int code;
+    private String msg;
     private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private int id;

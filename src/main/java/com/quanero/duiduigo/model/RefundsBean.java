@@ -4,10 +4,24 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Refund detail; a bare response; its screens are not in the tree yet.
+ * Refund detail; a bare response carrying its own code, msg and data.
  */
 public class RefundsBean implements Serializable {
+    private int code;
+    private String msg;
     private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private List<GoodsBean> goods;

@@ -222,7 +222,7 @@ public class DemandDetailActivity extends BaseActivity {
     private void getDataFromServer() {
         lookTv.setText("浏览数：" + requirement.getPv());
         cityTv.setText("" + requirement.getCity_name());
-        Map<String, String> demandsInfoMap = new HashMap<>();
+        Map<String, Object> demandsInfoMap = new HashMap<>();
         demandsInfoMap.put("id", requirement.getId());
         Log.e("DemandDetail", "getDataFromServer: " + requirement.getId());
         ApiClient.getApi().demandsInfo(demandsInfoMap)

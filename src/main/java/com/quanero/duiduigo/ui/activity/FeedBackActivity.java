@@ -218,7 +218,7 @@ public class FeedBackActivity extends BaseActivity implements ImageListAdapter.O
         }
         String content = feedBackEt.getText().toString();
         String mobile = mobileEt.getText().toString();
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("mobile",mobile);
         map.put("img",img);
         map.put("content",content);

@@ -202,7 +202,7 @@ public class ForgetThePassword extends BaseActivity {
             return;
         }
 
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         param.put("type", 2);
         param.put("time", time);

@@ -118,6 +118,8 @@ public class HotRequirementActivity extends BaseActivity {
     EditText titleSearchET;
     @BindView(R.id.titleSearchDeleteIV)
     ImageView titleSearchDeleteIV;
+    @BindView(R.id.titleSearchLL)
+    LinearLayout titleSearchLL;
     @BindView(R.id.searchTV)
     TextView searchTV;
     @BindView(R.id.titleIV)

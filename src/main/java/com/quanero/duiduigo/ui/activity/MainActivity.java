@@ -1,12 +1,20 @@
 package com.quanero.duiduigo.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import butterknife.BindView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import com.quanero.duiduigo.R;
+import com.quanero.duiduigo.ui.fragment.MainFragment;
+import com.quanero.duiduigo.ui.fragment.MessageFragment;
+import com.quanero.duiduigo.ui.fragment.MineFragment;
+import com.quanero.duiduigo.ui.fragment.ShopFragment;
 import com.quanero.duiduigo.views.BottomNavigationBar;
 
 /**
@@ -30,6 +38,26 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     protected void initViews(Bundle savedInstanceState) {
         bottomNavigationBar.setOnNavigationBarClickListener(this);
         onNavigationBarClick(0);
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * "11" (goods detail's cart button) selects the cart tab, "111" (the cart's go-shopping button) the home tab,
+     * through the bottom bar's two broadcasts.
+     */
+    @Subscribe
+    public void onEvent(String event) {
+        if ("11".equals(event)) {
+            sendBroadcast(new Intent("com.fat.message11111"));
+        } else if ("111".equals(event)) {
+            sendBroadcast(new Intent("com.fat.message22222"));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -55,6 +83,14 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new MainFragment();
+            case 1:
+                return new MessageFragment();
+            case 2:
+                return new ShopFragment();
+            case 3:
+                return new MineFragment();
             default:
                 return null;
         }

@@ -330,7 +330,7 @@ public class OrderDetailsActivity extends BaseActivity {
         List<GoodsOrderDetail.GoodsBean> goods = orderDetail.getGoods();
         if (goods != null && goods.size() > 0) {
             GoodsOrderDetail.GoodsBean goodsBean = goods.get(0);
-            GoodsInfoAdapter goodsAdapter = new GoodsInfoAdapter(mContext, orderDetail);
+            GoodsInfoAdapter goodsAdapter = new GoodsInfoAdapter(this, orderDetail);
 
             mRecyclerView.setAdapter(goodsAdapter);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

@@ -145,13 +145,13 @@ public class ProgrammListAdapter extends CommonAdapter<Programm> {
      * Each click listener is optional except as noted for the pin icons; a null listener makes the
      * button do nothing.
      */
-    private OnProrammSpeedBtnClickListener onProgrammBtnClickListener;
+    private OnProgrammBtnClickListener onProgrammBtnClickListener;
 
-    public interface OnProrammSpeedBtnClickListener {
+    public interface OnProgrammBtnClickListener {
         void onProgrammBtnClick(Programm programm);
     }
 
-    public void setOnProgrammBtnClickListener(OnProrammSpeedBtnClickListener onProrammBtnClickListener) {
+    public void setOnProgrammBtnClickListener(OnProgrammBtnClickListener onProrammBtnClickListener) {
         this.onProgrammBtnClickListener = onProrammBtnClickListener;
     }
 

@@ -59,6 +59,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.roundRadius = roundRadius;
     }
 
+    /** The paint the line is drawn with (its colour). */
+    public Paint getPaint() {
+        return paint;
+    }
+
     @Override
     public void onPositionDataProvide(List<PositionData> dataList) {
         positions = dataList;

@@ -1,0 +1,62 @@
+package com.quanero.duiduigo.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.quanero.duiduigo.R;
+
+import java.util.List;
+
+/**
+ * Left-hand category menu of the two-pane category screen; the selected row is marked by a white
+ * background and gold text.
+ */
+public class MenuAdapter extends BaseAdapter {
+    private final Context context;
+    private final List<String> menuList;
+    private int selectItem = 0;
+
+    public MenuAdapter(Context context, List<String> menuList) {
+        this.context = context;
+        this.menuList = menuList;
+    }
+
+    public void setSelectItem(int selectItem) {
+        this.selectItem = selectItem;
+    }
+
+    @Override
+    public int getCount() {
+        return menuList == null ? 0 : menuList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return menuList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView tv_name;
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.item_menu, null);
+            tv_name = convertView.findViewById(R.id.tv_name);
+            convertView.setTag(tv_name);
+        } else {
+            tv_name = (TextView) convertView.getTag();
+        }
+        tv_name.setText(menuList.get(position));
+        boolean selected = position == selectItem;
+        convertView.setBackgroundColor(selected ? 0xffffffff : context.getResources().getColor(R.color.app_color_bg));
+        tv_name.setTextColor(selected ? context.getResources().getColor(R.color.color_jinse) : 0xff333333);
+        return convertView;
+    }
+}
