@@ -2,9 +2,9 @@ package com.quanero.duiduigo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.quanero.duiduigo.network.Session;
@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Binding a mobile number: the SMS code, the binding, and the card info reloaded after it. */
@@ -30,11 +29,16 @@ public class MobileBindingTest {
         Screens.signIn();
     }
 
-    private static Activity bindScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMobileActivity.class);
-        intent.putExtra("type", EditMobileActivity.EditType.TYPE_BIND);
-        intent.putExtra("uid", 1);
-        return Screens.start(intent);
+    /** From the launcher: 我的, the profile, its phone row. */
+    private static Activity bindScreen() throws InterruptedException {
+        Activity main = Screens.myPage();
+        Screens.await(() -> Session.getSession().getUserInfo() != null);
+        main.findViewById(R.id.headerIv).performClick();
+        Activity info = Screens.next(main);
+        info.findViewById(R.id.rl_mobile).performClick();
+        Activity screen = Screens.next(info);
+        assertTrue(screen instanceof EditMobileActivity);
+        return screen;
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -63,9 +67,8 @@ public class MobileBindingTest {
         type(screen, R.id.et_code, StubServer.lastSmsCode("13900000009"));
         click(screen, R.id.nextTV);
         awaitToast("绑定成功");
-        Screens.await(() -> Session.getSession().getUserInfo() != null);
+        Screens.await(() -> "13900000009".equals(Session.getSession().getUserInfo().getMobile()));
 
-        assertEquals("13900000009", Session.getSession().getUserInfo().getMobile());
         assertEquals("13900000009", Screens.call(ApiClient.getApi().userInfo()).getData().getMobile());
     }
 
@@ -82,7 +85,7 @@ public class MobileBindingTest {
         click(screen, R.id.nextTV);
         awaitToast("该手机号已被绑定");
 
-        assertNull(Session.getSession().getUserInfo());
+        assertEquals("13800000001", Session.getSession().getUserInfo().getMobile());
         assertEquals("13800000001", Screens.call(ApiClient.getApi().userInfo()).getData().getMobile());
     }
 
@@ -96,7 +99,7 @@ public class MobileBindingTest {
     }
 
     @Test
-    public void emptyFieldsAreNotSent() {
+    public void emptyFieldsAreNotSent() throws Exception {
         Activity screen = bindScreen();
         click(screen, R.id.tv_get_code);
         assertEquals(screen.getString(R.string.input_mobile), ShadowToast.getTextOfLatestToast());

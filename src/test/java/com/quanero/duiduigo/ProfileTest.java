@@ -5,17 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.quanero.duiduigo.network.core.ApiClient;
-import com.quanero.duiduigo.ui.activity.EditNickNameActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Editing the profile: the nick name. */
@@ -29,8 +26,13 @@ public class ProfileTest {
         Screens.signIn();
     }
 
+    /** From the launcher: 我的, the profile, its name row. */
     private static Activity nickNameScreen() {
-        return Screens.start(new Intent(RuntimeEnvironment.getApplication(), EditNickNameActivity.class));
+        Activity main = Screens.myPage();
+        main.findViewById(R.id.headerIv).performClick();
+        Activity info = Screens.next(main);
+        info.findViewById(R.id.rl_name).performClick();
+        return Screens.next(info);
     }
 
     @Test

@@ -104,6 +104,56 @@ public final class Screens {
         throw new AssertionError("no row " + name);
     }
 
+    /** Waits for the list's row at position and taps it. */
+    public static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        await(() -> list.getChildCount() > position);
+        list.getChildAt(position).performClick();
+    }
+
+    /** From the launcher as a new user: the privacy dialog agreed, the guide skipped; the main screen. */
+    public static Activity home() {
+        Activity splash = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agreeBtn).performClick();
+        Activity guide = settle(splash, Duration.ofSeconds(1));
+        guide.findViewById(R.id.tv_jump).performClick();
+        return next(guide);
+    }
+
+    /** Starts the screen that the last tap started. */
+    public static Activity next(Activity current) {
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no screen started from " + current);
+        }
+        return start(next);
+    }
+
+    /** From the launcher to the main screen's fourth tab, 我的. */
+    public static Activity myPage() {
+        Activity main = home();
+        main.findViewById(R.id.mineLl).performClick();
+        idle();
+        return main;
+    }
+
+    /** The user comes back to this screen from the one it opened: it is paused and resumed. */
+    public static void returnTo(Activity screen) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnResume(screen);
+        idle();
+    }
+
+    /** Types the text into the screen's field. */
+    public static void type(Activity screen, int id, String text) {
+        ((android.widget.EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the latest toast shows this text. */
+    public static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Starts the manifest's launcher activity. */
     public static Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

@@ -216,7 +216,7 @@ public class CommentActivity extends BaseActivity {
             String s = order != null && order.getGoods() != null && order.getGoods().size() > 0 ? order.getGoods().get(0).getGoods_name() : "";
             goodsNameTv.setText(s);
             countTv.setText("x" + (order != null && order.getGoods() != null ? order.getGoods().size() : 0));
-            priceTv.setText(order.getGoods().get(0).getSku_attr());
+            priceTv.setText(order.getGoods() != null && order.getGoods().size() > 0 ? order.getGoods().get(0).getSku_attr() : "");
         } else {
             Glide.with(getApplicationContext()).setDefaultRequestOptions(new RequestOptions().placeholder(R.mipmap.default_img).centerCrop()).load(goodsbean != null ? goodsbean.getCover() : "").into(goodsIv);
             String s = goodsbean != null ? goodsbean.getGoods_name() : "";

@@ -137,6 +137,10 @@ public class GoodPartmentActivity extends BaseActivity {
         partmentType.setType(1);
         PartmentType partmentType2 = new PartmentType();
         partmentType2.setType(2);
+        // both pages list the houses of the user's city (none signed in: every city)
+        int cityId = mSession.getUserInfo() == null ? 0 : mSession.getUserInfo().getCity_id();
+        partmentType.setCityId(cityId);
+        partmentType2.setCityId(cityId);
         typeList.add(partmentType);
         typeList.add(partmentType2);
         // A new adapter and navigator are built on every call, and onActivityResult calls this

@@ -153,8 +153,8 @@ public class MessageActivity extends BaseActivity {
     @OnClick({R.id.stytemRl, R.id.projectRl, R.id.providerRl, R.id.shopRl, R.id.taskRl, R.id.backIV,R.id.tv_titlebar_right})
     public void onClick(View v) {
         switch (v.getId()) {
-            // This row is bound but does nothing.
-            case R.id.stytemRl:
+            case R.id.stytemRl://系统消息
+                startActivity(new Intent(mContext, StytemMessageActivity.class));
                 break;
             case R.id.projectRl://项目系统
                 Intent projectIntent = new Intent(mContext, ProjectMessageActivity.class);

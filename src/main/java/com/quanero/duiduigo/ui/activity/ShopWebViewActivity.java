@@ -162,6 +162,17 @@ public class ShopWebViewActivity extends BaseActivity {
         public void goProject(int type) {
             Log.e("goProject", type + "" );
             if(mSession.getUserLogin()!=null){
+                // The page's type picks the part of the project work: 2 tasks, 3 work logs, any
+                // other a new project over the project list, which the member chooser refreshes on
+                // its way out.
+                if (type == 2) {
+                    startActivity(new Intent(mContext, TaskActivity.class));
+                    return;
+                } else if (type == 3) {
+                    startActivity(new Intent(mContext, WriteLogActivity.class));
+                    return;
+                }
+                ProgrammActivity.startProgrammActivity(mContext);
                 CreateProgrammActivity.startCreateProgrammActivity(mContext);
             }else {
                 LoginActivity.startLoginActivity(mContext);

@@ -123,6 +123,10 @@ public class UserInfoActivity extends BaseActivity {
                 Intent intentEdit = new Intent(this, EditNickNameActivity.class);
                 startActivityForResult(intentEdit, REQUEST_CODE_EDITNAME);
                 break;
+            case R.id.rl_mobile:
+                startActivity(new Intent(this, EditMobileActivity.class).putExtra("type", EditMobileActivity.EditType.TYPE_EDIT)
+                        .putExtra("uid", Integer.parseInt(mSession.getUserLogin().getUid())));
+                break;
             case R.id.rl_privacy:
                 if (mSession.getBaseConfig() != null) {
                     WebViewActivity.showH5(this, mSession.getBaseConfig().getRegAgreement());

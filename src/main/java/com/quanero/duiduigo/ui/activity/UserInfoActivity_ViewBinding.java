@@ -83,7 +83,6 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // rl_mobile is wired, but onClick has no case for it, so tapping it does nothing.
     view = Utils.findRequiredView(source, R.id.rl_mobile, "method 'onClick'");
     rlMobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

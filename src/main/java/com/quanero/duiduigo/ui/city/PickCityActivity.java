@@ -333,11 +333,14 @@ public class PickCityActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.backIV})
+    @OnClick({R.id.backIV, R.id.iv_search})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backIV:
                 finish();
+                break;
+            case R.id.iv_search:
+                getSupportFragmentManager().beginTransaction().show(mSearchFragment).commit();
                 break;
         }
     }

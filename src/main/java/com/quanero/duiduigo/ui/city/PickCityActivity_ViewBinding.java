@@ -29,6 +29,8 @@ public class PickCityActivity_ViewBinding implements Unbinder {
    */
   private View view2131296355;
 
+  private View view2131297687;
+
   @UiThread
   public PickCityActivity_ViewBinding(PickCityActivity target) {
     // Uses the window's decor view as the root, so every id is searched across the whole activity
@@ -71,7 +73,15 @@ public class PickCityActivity_ViewBinding implements Unbinder {
     target.titleTV = Utils.findRequiredViewAsType(source, R.id.titleTV, "field 'titleTV'", TextView.class);
     target.secondTitleTv = Utils.findRequiredViewAsType(source, R.id.secondTitleTv, "field 'secondTitleTv'", TextView.class);
     target.titleRL = Utils.findRequiredViewAsType(source, R.id.titleRL, "field 'titleRL'", RelativeLayout.class);
-    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onClick'");
+    target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    view2131297687 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.titleSearchET = Utils.findRequiredViewAsType(source, R.id.titleSearchET, "field 'titleSearchET'", EditText.class);
     target.searchTV = Utils.findRequiredViewAsType(source, R.id.searchTV, "field 'searchTV'", TextView.class);
     target.titleSearchDeleteIV = Utils.findRequiredViewAsType(source, R.id.titleSearchDeleteIV, "field 'titleSearchDeleteIV'", ImageView.class);
@@ -124,5 +134,7 @@ public class PickCityActivity_ViewBinding implements Unbinder {
     // view no longer keeps the activity reachable.
     view2131296355.setOnClickListener(null);
     view2131296355 = null;
+    view2131297687.setOnClickListener(null);
+    view2131297687 = null;
   }
 }

@@ -833,6 +833,8 @@ public class MainFragment extends BaseFragment implements OnBannerItemClickListe
         shopCateFragmentAdapter.setData(cateMap);
         cateVp.setAdapter(shopCateFragmentAdapter);
         dotsIndicator.setViewPager(cateVp);
+        requiementCateFragmentAdapter.setData(cateMap);
+        ((ViewPager) getView().findViewById(R.id.requirementCateVp)).setAdapter(requiementCateFragmentAdapter);
     }
 
     private void getCateList() {

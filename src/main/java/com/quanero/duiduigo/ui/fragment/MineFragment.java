@@ -45,17 +45,23 @@ import com.quanero.duiduigo.model.isPayBean;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.AddressListActivity;
 import com.quanero.duiduigo.ui.activity.AgencyActivity;
+import com.quanero.duiduigo.ui.activity.FinancingActivity;
 import com.quanero.duiduigo.ui.activity.HotRequirementWebViewActivity;
+import com.quanero.duiduigo.ui.activity.MyRequirementActivity;
 import com.quanero.duiduigo.ui.activity.LittleShopActivity;
 import com.quanero.duiduigo.ui.activity.LoginActivity;
+import com.quanero.duiduigo.ui.activity.MainVideoActivity;
 import com.quanero.duiduigo.ui.activity.MyCollectGoodsActivity;
 import com.quanero.duiduigo.ui.activity.MyCommentActivity;
 import com.quanero.duiduigo.ui.activity.MyFanacingActivity;
+import com.quanero.duiduigo.ui.activity.MyFocusActivity;
 import com.quanero.duiduigo.ui.activity.MyOrderListActivity;
+import com.quanero.duiduigo.ui.activity.MyPointsActivity;
 import com.quanero.duiduigo.ui.activity.MyServiceOrderListActivity;
 import com.quanero.duiduigo.ui.activity.MyTeamActivity;
 import com.quanero.duiduigo.ui.activity.ProviderActivity;
 import com.quanero.duiduigo.ui.activity.RefundsActivity;
+import com.quanero.duiduigo.ui.activity.RunShopActivity;
 import com.quanero.duiduigo.ui.activity.SettingsActivity;
 import com.quanero.duiduigo.ui.activity.ShopWebViewActivity;
 import com.quanero.duiduigo.ui.activity.UserInfoActivity;
@@ -636,6 +642,15 @@ public class MineFragment extends BaseFragment {
                 if (toLoginIfNotLogin()) return;
                 MyFanacingActivity.startMyFanacingActivity(getContext());
                 break;
+            case R.id.businessLl://融资
+                FinancingActivity.stcartFinancingActivity(mActivity);
+                break;
+            case R.id.shangjiaRl://开店
+                startActivity(new Intent(getContext(), RunShopActivity.class));
+                break;
+            case R.id.mineVideoLL://短视频
+                MainVideoActivity.startMainVideoActivity(getContext());
+                break;
             case R.id.ll_comment:
                 if (toLoginIfNotLogin()) return;
                 startActivity(new Intent(getActivity(), MyCommentActivity.class));
@@ -784,12 +799,13 @@ public class MineFragment extends BaseFragment {
                 if (toLoginIfNotLogin()) return;
                 MyOrderListActivity.startOrderaListActivity(getContext(), GoodsOrderType.CANCEL);
                 break;
-            // These entries only enforce login; they open nothing.
+            // These entries only enforce login; they open nothing, but 我的需求 opens the user's requirements.
             case R.id.requeLl://商户
                 if (toLoginIfNotLogin()) return;
                 break;
             case R.id.mineReqLl://我的需求
                 if (toLoginIfNotLogin()) return;
+                startActivity(new Intent(getContext(), MyRequirementActivity.class));
                 break;
             case R.id.yiqiangReqLl://我发布的需求
 
@@ -798,6 +814,14 @@ public class MineFragment extends BaseFragment {
             case R.id.mineProLL://我的服务
 
                 if (toLoginIfNotLogin()) return;
+                break;
+            case R.id.focustLl:
+                if (toLoginIfNotLogin()) return;
+                MyFocusActivity.startMyFocusActivity(getContext());
+                break;
+            case R.id.pointsLl:
+                if (toLoginIfNotLogin()) return;
+                MyPointsActivity.startMyPointsActivity(getContext());
                 break;
             case R.id.collectLl:
                 if (toLoginIfNotLogin()) return;
@@ -852,10 +876,12 @@ public class MineFragment extends BaseFragment {
                 MyServiceOrderListActivity.startOrderaListActivity(mActivity, ServiceType.UNPAY);
                 break;
             case R.id.unSendTv:
+            case R.id.deliveryLl:
                 if (toLoginIfNotLogin()) return;
                 MyOrderListActivity.startOrderaListActivity(getContext(), GoodsOrderType.WAIT_RECEIVE);
                 break;
             case R.id.unRecevRl:
+            case R.id.unReceivedLl:
                 if (toLoginIfNotLogin()) return;
                 MyOrderListActivity.startOrderaListActivity(getContext(), GoodsOrderType.UNRECEIVED);
                 break;

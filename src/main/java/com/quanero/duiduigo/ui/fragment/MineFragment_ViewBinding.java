@@ -48,6 +48,8 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View feedBackRlView;
   private View collectLlView;
   private View focustLlView;
+  private View unReceivedLlView;
+  private View deliveryLlView;
   private View requeLlView;
   private View pointsLlView;
   private View unRecevRlView;
@@ -64,6 +66,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View addressLlView;
   private View realNameLlView;
   private View iv_capitalView;
+  private View shangjiaRlView;
   private View helpLLView;
   private View finishRlView;
   private View mineRlView;
@@ -221,7 +224,15 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.deliveryLl = Utils.findRequiredViewAsType(source, R.id.deliveryLl, "field 'deliveryLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.deliveryLl, "field 'deliveryLl' and method 'onClick'");
+    target.deliveryLl = Utils.castView(view, R.id.deliveryLl, "field 'deliveryLl'", LinearLayout.class);
+    deliveryLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.feedBackRl, "field 'feedBackRl' and method 'onClick'");
     target.feedBackRl = Utils.castView(view, R.id.feedBackRl, "field 'feedBackRl'", RelativeLayout.class);
     feedBackRlView = view;
@@ -232,7 +243,15 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     target.unpayLl = Utils.findRequiredViewAsType(source, R.id.unpayLl, "field 'unpayLl'", LinearLayout.class);
-    target.unReceivedLl = Utils.findRequiredViewAsType(source, R.id.unReceivedLl, "field 'unReceivedLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.unReceivedLl, "field 'unReceivedLl' and method 'onClick'");
+    target.unReceivedLl = Utils.castView(view, R.id.unReceivedLl, "field 'unReceivedLl'", LinearLayout.class);
+    unReceivedLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     target.unSendLL = Utils.findRequiredViewAsType(source, R.id.unSendLL, "field 'unSendLL'", LinearLayout.class);
     target.unCommentLL = Utils.findRequiredViewAsType(source, R.id.unCommentLL, "field 'unCommentLL'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.collectLl, "field 'collectLl' and method 'onClick'");
@@ -398,6 +417,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_capital, "method 'onClick'");
     iv_capitalView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.shangjiaRl, "method 'onClick'");
+    shangjiaRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -594,6 +621,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     collectLlView = null;
     focustLlView.setOnClickListener(null);
     focustLlView = null;
+    unReceivedLlView.setOnClickListener(null);
+    unReceivedLlView = null;
+    deliveryLlView.setOnClickListener(null);
+    deliveryLlView = null;
     requeLlView.setOnClickListener(null);
     requeLlView = null;
     pointsLlView.setOnClickListener(null);
@@ -627,6 +658,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     realNameLlView = null;
     iv_capitalView.setOnClickListener(null);
     iv_capitalView = null;
+    shangjiaRlView.setOnClickListener(null);
+    shangjiaRlView = null;
     helpLLView.setOnClickListener(null);
     helpLLView = null;
     finishRlView.setOnClickListener(null);

@@ -1,0 +1,84 @@
+package com.quanero.duiduigo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.quanero.duiduigo.network.Session;
+import com.quanero.duiduigo.ui.activity.AgencyActivity;
+import com.quanero.duiduigo.ui.activity.InviteTheMerchantsActivity;
+import com.quanero.duiduigo.ui.activity.ShopWebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Agency: an agent's figures and pages from the mine tab, and the merchants the agent invited, by status. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AgencyTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        Screens.server();
+        Screens.newProcess();
+        Screens.signIn();
+    }
+
+    private static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        Screens.idle();
+    }
+
+    private static RecyclerView page(Activity screen, int index) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(index).getView().findViewById(R.id.goodsOrderRV);
+    }
+
+    @Test
+    public void anAgentSeesTheFiguresAndTheInvitedMerchantsByStatus() throws Exception {
+        Activity main = Screens.home();
+        tap(main, R.id.mineLl);
+        Screens.await(() -> Session.getSession().getUserInfo() != null);
+        tap(main, R.id.changeUser_toPro);
+        Activity agency = Screens.next(main);
+        assertTrue(agency instanceof AgencyActivity);
+        Screens.await(() -> "区县代理".contentEquals(((TextView) agency.findViewById(R.id.tv_agent_level)).getText()));
+        assertEquals("450.00", ((TextView) agency.findViewById(R.id.agent_month_sum_amount)).getText().toString());
+        Screens.screenshot(agency, "agency");
+
+        tap(agency, R.id.rl_agentCard);
+        Intent card = shadowOf(agency).getNextStartedActivity();
+        assertEquals(ShopWebViewActivity.class.getName(), card.getComponent().getClassName());
+        assertTrue(card.getStringExtra("url").contains("/page/agent-card?uid="));
+
+        tap(agency, R.id.rL_shanghu);
+        Activity invite = Screens.next(agency);
+        assertTrue(invite instanceof InviteTheMerchantsActivity);
+        RecyclerView all = page(invite, 0);
+        Screens.await(() -> all.getChildCount() == 2);
+        assertEquals("青橙设计工作室", ((TextView) all.getChildAt(0).findViewById(R.id.tv_company_name)).getText().toString());
+        RecyclerView inReview = page(invite, 1);
+        Screens.await(() -> inReview.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theAgentAreaChangesOnlyOnce() throws Exception {
+        Activity main = Screens.home();
+        tap(main, R.id.mineLl);
+        Screens.await(() -> Session.getSession().getUserInfo() != null);
+        tap(main, R.id.changeUser_toPro);
+        Activity agency = Screens.next(main);
+        Screens.await(() -> "区县代理".contentEquals(((TextView) agency.findViewById(R.id.tv_agent_level)).getText()));
+        tap(agency, R.id.editArea);
+        assertEquals("代理地址只能修改一次", ShadowToast.getTextOfLatestToast());
+    }
+}

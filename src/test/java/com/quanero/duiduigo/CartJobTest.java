@@ -1,0 +1,108 @@
+package com.quanero.duiduigo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ExpandableListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.quanero.duiduigo.network.core.ApiClient;
+import com.quanero.duiduigo.ui.activity.GoodsOrderConfirmActivity;
+import com.quanero.duiduigo.ui.fragment.MainFragment;
+import com.quanero.duiduigo.ui.fragment.ShopFragment;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** The cart (tab 2): lines grouped by shop, quantities, selection and its total, delete, check out. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1600dp")
+public class CartJobTest {
+
+    private Activity main;
+    private ExpandableListView list;
+
+    @Before
+    public void theCartTab() throws Exception {
+        Screens.server();
+        Screens.newProcess();
+        Screens.signIn();
+        main = Screens.home();
+        main.findViewById(R.id.shopLl).performClick();
+        Screens.idle();
+        list = main.findViewById(R.id.elv_shopping_car);
+        Screens.await(() -> list.getChildCount() > 3);
+    }
+
+    /** The quantity of the first goods of the first shop in the backend's cart. */
+    private static String number(int shop) {
+        try {
+            return Screens.call(ApiClient.getApi().ShoppingCarDataBean()).getData().get(shop).getGoods().get(0).getSku().get(0).getNumber();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private TextView total() {
+        return main.findViewById(R.id.tv_total_price);
+    }
+
+    @Test
+    public void aShopsLinesAreSelectedCountedUpAndCheckedOut() throws Exception {
+        Screens.screenshot(main, "cart");
+        main.findViewById(R.id.btn_order).performClick();
+        assertEquals("请选择要购买的商品", ShadowToast.getTextOfLatestToast());
+
+        list.getChildAt(0).findViewById(R.id.iv_select).performClick();
+        Screens.idle();
+        assertEquals("¥528.00+60.00Q贝", total().getText().toString());
+        list.getChildAt(1).findViewById(R.id.iv_edit_add).performClick();
+        Screens.await(() -> number(0).equals("2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("¥1056.00+120.00Q贝", total().getText().toString());
+
+        main.findViewById(R.id.btn_order).performClick();
+        Intent checkout = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsOrderConfirmActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("102", checkout.getStringExtra("id"));
+    }
+
+    @Test
+    public void selectedLinesAreDeletedAndGoShoppingLeadsHome() throws Exception {
+        main.findViewById(R.id.tv_titlebar_right).performClick();
+        main.findViewById(R.id.btn_delete).performClick();
+        assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
+
+        main.findViewById(R.id.ll_select_all).performClick();
+        main.findViewById(R.id.btn_delete).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_dele).performClick();
+        Screens.await(() -> ShadowToast.showedToast("删除成功"));
+        Screens.await(() -> main.findViewById(R.id.rl_no_contant).isShown());
+        assertTrue(Screens.call(ApiClient.getApi().ShoppingCarDataBean()).getData().isEmpty());
+
+        main.findViewById(R.id.btn_shopping).performClick();
+        Screens.idle();
+        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MainFragment || tab instanceof ShopFragment) {
+                assertEquals(tab instanceof MainFragment, tab.isVisible());
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.quanero.duiduigo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quanero.duiduigo.model.OrderListItem;
+import com.quanero.duiduigo.network.core.ApiClient;
+import com.quanero.duiduigo.server.StubServer;
+import com.quanero.duiduigo.ui.activity.GoodsOrderConfirmActivity;
+import com.quanero.duiduigo.ui.activity.MyOrderListActivity;
+import com.quanero.duiduigo.ui.activity.PayForActivity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Goods orders: confirmed and left unpaid, then followed in my orders: cancel, receive, remind. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1600dp")
+public class GoodsOrderJobTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        Screens.server();
+        Screens.newProcess();
+        Screens.signIn();
+    }
+
+    private static List<OrderListItem> orders(int status) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("status", status);
+        return Screens.call(ApiClient.getApi().shopOrderList(map).map(ApiClient::map));
+    }
+
+    /** The row at position, scrolled into view. */
+    private static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        Screens.idle();
+        return rows.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void aBoughtGoodsIsOrderedAndStaysUnpaidUntilPaid() throws Exception {
+        Activity main = Screens.home();
+        Screens.tapRow(main.findViewById(R.id.rl), 0);
+        Activity detail = Screens.next(main);
+        Screens.await(() -> ((TextView) detail.findViewById(R.id.tv_name)).length() > 0);
+        detail.findViewById(R.id.buyBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        Activity confirm = Screens.next(detail);
+        assertTrue(confirm instanceof GoodsOrderConfirmActivity);
+        Screens.await(() -> ((TextView) confirm.findViewById(R.id.mobileTV)).length() > 0);
+        Screens.screenshot(confirm, "goods-order-confirm");
+
+        confirm.findViewById(R.id.payTv).performClick();
+        Screens.await(confirm::isFinishing);
+        Activity pay = Screens.next(confirm);
+        assertTrue(pay instanceof PayForActivity);
+        Screens.await(() -> ((TextView) pay.findViewById(R.id.tv_rmb)).length() > 0);
+        assertEquals("¥268.00", ((TextView) pay.findViewById(R.id.tv_rmb)).getText().toString());
+        pay.findViewById(R.id.tv_apply).performClick();
+        Screens.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("未支付"));
+
+        OrderListItem placed = orders(1).get(0);
+        assertEquals(1, placed.getStatus());
+        assertTrue(StubServer.markPaid(String.valueOf(placed.getId())));
+        assertEquals(placed.getId(), orders(2).get(0).getId());
+    }
+
+    @Test
+    public void myOrdersAreReceivedCancelledAndDeleted() throws Exception {
+        Activity main = Screens.home();
+        main.findViewById(R.id.mineLl).performClick();
+        Screens.idle();
+        main.findViewById(R.id.moreOrderTv).performClick();
+        Activity list = Screens.next(main);
+        assertTrue(list instanceof MyOrderListActivity);
+        RecyclerView rows = list.findViewById(R.id.goodsOrderRV);
+        Screens.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        Screens.screenshot(list, "goods-orders");
+
+        // newest first: 1004 commented, 1003 received, 1002 shipped, 1001 unpaid
+        row(rows, 2).findViewById(R.id.lastBtn).performClick();
+        Screens.await(() -> ShadowToast.showedToast("确认收货成功"));
+        Screens.await(() -> "评价".contentEquals(((TextView) row(rows, 2).findViewById(R.id.lastBtn)).getText()));
+
+        row(rows, 3).findViewById(R.id.cacelBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBT).performClick();
+        Screens.await(() -> ShadowToast.showedToast("取消成功"));
+        Screens.await(() -> row(rows, 3).findViewById(R.id.tv_delete_order).getVisibility() == View.VISIBLE);
+        row(rows, 3).findViewById(R.id.tv_delete_order).performClick();
+        Screens.await(() -> ShadowToast.showedToast("删除成功"));
+        Screens.await(() -> rows.getAdapter().getItemCount() == 3);
+        assertTrue(orders(1).isEmpty());
+    }
+}

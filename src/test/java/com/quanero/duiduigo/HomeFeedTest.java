@@ -1,0 +1,96 @@
+package com.quanero.duiduigo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quanero.duiduigo.ui.activity.GoodsDetailActivity;
+import com.quanero.duiduigo.ui.activity.LoginActivity;
+import com.quanero.duiduigo.ui.activity.PhotoShowActivity;
+import com.quanero.duiduigo.ui.activity.SelectedGoodsActivity;
+import com.quanero.duiduigo.ui.fragment.MainFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The home tab: banners, the category pager, the two activity blocks and the recommended goods. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeFeedTest {
+
+    private Activity main;
+
+    @Before
+    public void theHomeTab() throws Exception {
+        Screens.server();
+        Screens.newProcess();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main = Screens.home();
+        Screens.idle();
+    }
+
+    private <T extends View> T home(int id) {
+        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MainFragment) {
+                return tab.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static String opened(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void theFeedShowsTheStoresBlocksAndGoodsAndOpensWhatIsTapped() throws Exception {
+        RecyclerView goods = home(R.id.rl);
+        Screens.await(() -> goods.getAdapter().getItemCount() == 3);
+        ViewPager cates = home(R.id.cateVp);
+        Screens.await(() -> cates.getAdapter() != null);
+        assertEquals(1, cates.getAdapter().getCount());
+        TextView block = home(R.id.tv_name);
+        Screens.await(() -> "明前龙井限时优惠".contentEquals(block.getText()));
+        assertEquals("品质家纺与厨具", ((TextView) home(R.id.tv_name1)).getText().toString());
+        Screens.screenshot(main, "home-feed");
+
+        home(R.id.ll_activity2).performClick();
+        Intent activity = shadowOf(main).getNextStartedActivity();
+        assertEquals(SelectedGoodsActivity.class.getName(), activity.getComponent().getClassName());
+        Activity selected = Screens.start(activity);
+        RecyclerView selectedGoods = selected.findViewById(R.id.goodsRlv);
+        Screens.await(() -> selectedGoods.getChildCount() == 2);
+
+        home(R.id.bannerIv).performClick();
+        assertEquals(PhotoShowActivity.class.getName(), opened(main));
+
+        Screens.tapRow(goods, 1);
+        assertEquals(GoodsDetailActivity.class.getName(), opened(main));
+    }
+
+    @Test
+    public void theCityAndMessagesAskASignedOutUserToSignIn() throws Exception {
+        home(R.id.backTV).performClick();
+        assertEquals(LoginActivity.class.getName(), opened(main));
+        Screens.idle();
+        home(R.id.SenextTV).performClick();
+        assertEquals(LoginActivity.class.getName(), opened(main));
+        assertTrue(shadowOf(main).getNextStartedActivity() == null);
+    }
+}

@@ -1,0 +1,73 @@
+package com.quanero.duiduigo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.quanero.duiduigo.model.Provider;
+import com.quanero.duiduigo.network.Session;
+import com.quanero.duiduigo.network.core.ApiClient;
+import com.quanero.duiduigo.ui.activity.CategoryListActivity;
+import com.quanero.duiduigo.ui.activity.ProviderListActivity;
+import com.quanero.duiduigo.ui.adapter.ProviderListAdapter;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Providers: from the home screen's categories to a category's provider list and its level tabs. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProvidersTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        Screens.server();
+        Screens.newProcess();
+        Map<String, Object> login = new HashMap<>();
+        login.put("mobile", "13800000001");
+        login.put("password", "123456");
+        Session.getSession().setUserLogin(Screens.call(ApiClient.getApi().login(login)).getData());
+    }
+
+    private static RecyclerView shownList(Activity screen, int pager, int list) throws InterruptedException {
+        ViewPager vp = screen.findViewById(pager);
+        Screens.await(() -> vp.getAdapter() != null && vp.getAdapter().getCount() > 0 && vp.findViewById(list) != null);
+        return vp.findViewById(list);
+    }
+
+    @Test
+    public void aCategoryListsItsProvidersByLevelTab() throws Exception {
+        Activity main = Screens.home();
+        Screens.tapRow(shownList(main, R.id.requirementCateVp, R.id.requirementCateRlv), 2);
+        Activity category = Screens.next(main);
+        assertTrue(category instanceof CategoryListActivity);
+        Screens.tapRow(shownList(category, R.id.cateVp, R.id.requirementCateRlv), 0);
+        Activity providers = Screens.next(category);
+        assertTrue(providers instanceof ProviderListActivity);
+
+        assertEquals("品牌设计", ((TextView) providers.findViewById(R.id.titleTV)).getText().toString());
+        ViewPager levels = providers.findViewById(R.id.contentVp);
+        RecyclerView hot = shownList(providers, R.id.contentVp, R.id.providerRlv);
+        Screens.await(() -> hot.getAdapter().getItemCount() == 2);
+        Screens.screenshot(providers, "provider-list");
+
+        levels.setCurrentItem(1);
+        Screens.idle();
+        RecyclerView fiveStars = (RecyclerView) ((android.support.v4.app.FragmentActivity) providers).getSupportFragmentManager()
+                .getFragments().get(1).getView().findViewById(R.id.providerRlv);
+        Screens.await(() -> fiveStars.getAdapter().getItemCount() == 1);
+        List<Provider> shown = ((ProviderListAdapter) fiveStars.getAdapter()).getDatas();
+        assertEquals("简一品牌策划", shown.get(0).getProvider_name());
+    }
+}
