@@ -102,11 +102,12 @@ public class ProjectsTest {
         RecyclerView current = list(projects);
         Screens.await(() -> current.getChildCount() == 2);
         current.getChildAt(0).findViewById(R.id.proSpeedLoockTv).performClick();
-        Screens.await(() -> current.getChildCount() == 1);
+        Screens.await(() -> current.getAdapter().getItemCount() == 1);
         ((ViewPager) projects.findViewById(R.id.viewpager)).setCurrentItem(1);
         Screens.idle();
         RecyclerView archived = list(projects);
-        Screens.await(() -> archived.getChildCount() == 2);
+        Screens.await(() -> archived.getAdapter() != null && archived.getAdapter().getItemCount() == 2);
+        Screens.idle();
         assertEquals("门店翻新项目", name(archived, 0));
         assertEquals("移除存档", ((TextView) archived.getChildAt(0).findViewById(R.id.proSpeedLoockTv)).getText().toString());
     }

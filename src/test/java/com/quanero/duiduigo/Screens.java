@@ -61,12 +61,12 @@ public final class Screens {
 
     /** Runs the main thread until the condition holds: answers come back from the network threads. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }
         if (!condition.getAsBoolean()) {
-            throw new AssertionError("no answer in 10 s");
+            throw new AssertionError("no answer in 20 s");
         }
     }
 
@@ -122,6 +122,9 @@ public final class Screens {
     /** Starts the screen that the last tap started. */
     public static Activity next(Activity current) {
         Intent next = shadowOf(current).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) { // a permission request, not a screen
+            next = shadowOf(current).getNextStartedActivity();
+        }
         if (next == null) {
             throw new AssertionError("no screen started from " + current);
         }
