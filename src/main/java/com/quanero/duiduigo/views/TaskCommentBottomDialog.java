@@ -40,7 +40,7 @@ public class TaskCommentBottomDialog extends BaseBottomDialog {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("content", content);
                     params.put("object_id", "" + projectid);
-                    params.put("type", 2);
+                    params.put("type", commentType());
                     ApiClient.getApi().addComment(params).subscribe(new Subscriber<DelReceiverBean>() {
                         @Override
                         public void onCompleted() {
@@ -70,6 +70,11 @@ public class TaskCommentBottomDialog extends BaseBottomDialog {
         });
     }
 
+
+    /** The comment type sent with addComment: 2, a task's comment. */
+    protected int commentType() {
+        return 2;
+    }
 
     @Override
     public int getLayoutRes() {
