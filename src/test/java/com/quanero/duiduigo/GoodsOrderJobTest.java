@@ -15,6 +15,7 @@ import com.quanero.duiduigo.ui.activity.GoodsOrderConfirmActivity;
 import com.quanero.duiduigo.ui.activity.MyOrderListActivity;
 import com.quanero.duiduigo.ui.activity.PayForActivity;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,12 +55,23 @@ public class GoodsOrderJobTest {
         return rows.getLayoutManager().findViewByPosition(position);
     }
 
+    /** Whether the detail has the answer to isAuth yet: buying goes to the order only for an authorised user. */
+    private static boolean authAnswered(Activity detail) {
+        try {
+            Field isAuth = detail.getClass().getDeclaredField("is_auth");
+            isAuth.setAccessible(true);
+            return isAuth.getInt(detail) != 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void aBoughtGoodsIsOrderedAndStaysUnpaidUntilPaid() throws Exception {
         Activity main = Screens.home();
         Screens.tapRow(main.findViewById(R.id.rl), 0);
         Activity detail = Screens.next(main);
-        Screens.await(() -> ((TextView) detail.findViewById(R.id.tv_name)).length() > 0);
+        Screens.await(() -> ((TextView) detail.findViewById(R.id.tv_name)).length() > 0 && authAnswered(detail));
         detail.findViewById(R.id.buyBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         Activity confirm = Screens.next(detail);

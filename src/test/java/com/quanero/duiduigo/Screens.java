@@ -61,12 +61,13 @@ public final class Screens {
 
     /** Runs the main thread until the condition holds: answers come back from the network threads. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+        long deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             Thread.sleep(10);
             idle();
         }
         if (!condition.getAsBoolean()) {
-            throw new AssertionError("no answer in 20 s");
+            throw new AssertionError("no answer in 60 s");
         }
     }
 
@@ -144,6 +145,19 @@ public final class Screens {
         android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(screen);
         instrumentation.callActivityOnResume(screen);
+        idle();
+    }
+
+    /** The user pulls the list up past its footer, as for the next page. */
+    public static void pullUp(View layout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        for (int[] step : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, -100},
+                {android.view.MotionEvent.ACTION_MOVE, -1000}, {android.view.MotionEvent.ACTION_UP, -1000}}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t, step[0], x, y + step[1], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
         idle();
     }
 
