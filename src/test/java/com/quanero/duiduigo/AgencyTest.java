@@ -63,11 +63,11 @@ public class AgencyTest {
         tap(agency, R.id.rL_shanghu);
         Activity invite = Screens.next(agency);
         assertTrue(invite instanceof InviteTheMerchantsActivity);
-        RecyclerView all = page(invite, 0);
-        Screens.await(() -> all.getChildCount() == 2);
-        assertEquals("青橙设计工作室", ((TextView) all.getChildAt(0).findViewById(R.id.tv_company_name)).getText().toString());
-        RecyclerView inReview = page(invite, 1);
-        Screens.await(() -> inReview.getAdapter().getItemCount() == 1);
+        RecyclerView inReview = page(invite, 0);
+        Screens.await(() -> inReview.getChildCount() == 2);
+        assertEquals("青橙设计工作室", ((TextView) inReview.getChildAt(0).findViewById(R.id.tv_company_name)).getText().toString());
+        RecyclerView passed = page(invite, 1);
+        Screens.await(() -> passed.getAdapter().getItemCount() == 1);
     }
 
     @Test

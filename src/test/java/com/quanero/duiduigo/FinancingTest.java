@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -69,6 +71,21 @@ public class FinancingTest {
         ((TextView) note.findViewById(R.id.contentEt)).setText("想了解门店流水");
         note.findViewById(R.id.okBT).performClick();
         Screens.await(() -> "提交成功，我们会尽快与您联系".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void thePledgeByStageAndPassingPagesListTheOffersOfTheirType() throws Exception {
+        Activity financing = financing();
+        ViewPager pages = financing.findViewById(R.id.viewpager);
+        Screens.await(() -> pages.getAdapter() != null);
+        String[] first = {"厂房抵押贷款", "设备分期融资", "工程款过桥"};
+        for (int page = 1; page <= 3; page++) {
+            pages.setCurrentItem(page);
+            Screens.idle();
+            RecyclerView offers = ((FragmentPagerAdapter) pages.getAdapter()).getItem(page).getView().findViewById(R.id.financingRlv);
+            Screens.await(() -> offers.getAdapter().getItemCount() == 2 && offers.getChildCount() > 0);
+            assertEquals(first[page - 1], ((TextView) offers.getChildAt(0).findViewById(R.id.nameTv)).getText().toString());
+        }
     }
 
     @Test

@@ -120,4 +120,23 @@ public class GoodsOrderJobTest {
         Screens.await(() -> rows.getAdapter().getItemCount() == 3);
         assertTrue(orders(1).isEmpty());
     }
+
+    @Test
+    public void aPaidOrderRemindsTheShopToShipOnce() throws Exception {
+        assertTrue(StubServer.markPaid("1001"));
+        Activity main = Screens.home();
+        main.findViewById(R.id.mineLl).performClick();
+        Screens.idle();
+        main.findViewById(R.id.moreOrderTv).performClick();
+        Activity list = Screens.next(main);
+        RecyclerView rows = list.findViewById(R.id.goodsOrderRV);
+        Screens.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4
+                && "催单".contentEquals(((TextView) row(rows, 3).findViewById(R.id.cacelBtn)).getText()));
+
+        row(rows, 3).findViewById(R.id.cacelBtn).performClick();
+        Screens.awaitToast("已提醒商家尽快发货");
+        Screens.await(() -> "已提醒".contentEquals(((TextView) row(rows, 3).findViewById(R.id.cacelBtn)).getText()));
+        row(rows, 3).findViewById(R.id.cacelBtn).performClick();
+        Screens.awaitToast("您已提醒过商家");
+    }
 }

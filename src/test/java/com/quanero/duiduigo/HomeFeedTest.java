@@ -1,16 +1,20 @@
 package com.quanero.duiduigo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +23,10 @@ import com.quanero.duiduigo.ui.activity.LoginActivity;
 import com.quanero.duiduigo.ui.activity.PhotoShowActivity;
 import com.quanero.duiduigo.ui.activity.SelectedGoodsActivity;
 import com.quanero.duiduigo.ui.fragment.MainFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +69,7 @@ public class HomeFeedTest {
     @Test
     public void theFeedShowsTheStoresBlocksAndGoodsAndOpensWhatIsTapped() throws Exception {
         RecyclerView goods = home(R.id.rl);
-        Screens.await(() -> goods.getAdapter().getItemCount() == 3);
+        Screens.await(() -> goods.getAdapter().getItemCount() == 10);
         ViewPager cates = home(R.id.cateVp);
         Screens.await(() -> cates.getAdapter() != null);
         assertEquals(1, cates.getAdapter().getCount());
@@ -82,6 +90,34 @@ public class HomeFeedTest {
 
         Screens.tapRow(goods, 1);
         assertEquals(GoodsDetailActivity.class.getName(), opened(main));
+    }
+
+    /** Pulls the feed up past its footer as a user asking for more; true when that started a load. */
+    private boolean pullUp() throws InterruptedException {
+        SmartRefreshLayout layout = home(R.id.mallSRL);
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 40, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 300, 0));
+        boolean loading = layout.getState() == RefreshState.Loading;
+        Screens.await(() -> layout.getState() != RefreshState.Loading);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return loading;
+    }
+
+    @Test
+    public void pullingUpBringsTheNextPageOfRecommendedGoodsUntilAPageComesBackEmpty() throws Exception {
+        RecyclerView goods = home(R.id.rl);
+        Screens.await(() -> goods.getAdapter().getItemCount() == 10);
+        Thread.sleep(3000); // the feed asks for its first page twice at start: the second answer comes too
+        Screens.idle();
+        assertTrue(pullUp());
+        assertEquals(11, goods.getAdapter().getItemCount());
+        assertTrue(pullUp());
+        assertEquals(11, goods.getAdapter().getItemCount());
+        assertFalse(pullUp());
     }
 
     @Test

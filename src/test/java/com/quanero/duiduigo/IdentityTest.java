@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quanero.duiduigo.network.Session;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.EnterpriseActivity;
+import com.quanero.duiduigo.ui.activity.PersonalActivity;
 import com.quanero.duiduigo.ui.activity.ProviderActivity;
+import com.quanero.duiduigo.ui.activity.ShopWebViewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Identity verification: a user without it sends the personal form with ID photos from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +76,8 @@ public class IdentityTest {
 
         pick(form, R.id.businessR);
         pick(form, R.id.business);
-        Screens.screenshot(form, "identity-personal");
         Screens.idle();
+        Screens.screenshot(form, "identity-personal");
         form.findViewById(R.id.rl_btn).performClick();
         Screens.awaitToast("认证资料已提交");
 
@@ -81,5 +85,45 @@ public class IdentityTest {
         Screens.await(() -> "已认证".contentEquals(personal.getText()));
         String face = Screens.call(ApiClient.getApi().authInfo()).getData().getCard_face();
         assertTrue(face, face.contains("user/resource/photo/3/"));
+    }
+
+    @Test
+    public void theCompanyFormNeedsItsLicenceThenMyPageOpensTheShopApplication() throws Exception {
+        Activity main = Screens.myPage();
+        Screens.await(() -> Session.getSession().getUserInfo() != null);
+        main.findViewById(R.id.mineRl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBT).performClick();
+        Activity identity = Screens.next(main);
+        assertTrue(identity instanceof ProviderActivity);
+        TextView company = identity.findViewById(R.id.tv_qiye);
+        Screens.await(() -> "去认证".contentEquals(company.getText()));
+        company.performClick();
+        Activity form = Screens.next(identity);
+        assertTrue(form instanceof PersonalActivity);
+
+        Screens.type(form, R.id.tv_businessname, "青橙设计工作室");
+        Screens.type(form, R.id.et_sfzno, "91310000MA1K000001");
+        Screens.idle();
+        form.findViewById(R.id.rl_btn).performClick();
+        Screens.awaitToast("请选择营业执照");
+        pick(form, R.id.businessR);
+        Screens.idle();
+        Screens.screenshot(form, "identity-company");
+        form.findViewById(R.id.rl_btn).performClick();
+        Screens.awaitToast("认证资料已提交");
+
+        Screens.returnTo(identity);
+        Screens.await(() -> "已认证".contentEquals(company.getText()));
+        assertEquals(View.GONE, identity.findViewById(R.id.tv_geren).getVisibility());
+        Screens.idle();
+        company.performClick();
+        assertEquals("您已认证成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        String licence = Screens.call(ApiClient.getApi().authInfo()).getData().getBus_license();
+        assertTrue(licence, licence.contains("user/resource/photo/3/"));
+
+        Screens.returnTo(main);
+        Screens.await(() -> Session.getSession().getUserInfo().getIs_auth() == 1);
+        main.findViewById(R.id.mineRl).performClick();
+        assertTrue(Screens.awaitNext(main) instanceof ShopWebViewActivity);
     }
 }

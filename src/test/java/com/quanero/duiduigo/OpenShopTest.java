@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,11 +16,23 @@ import android.widget.TextView;
 
 import com.quanero.duiduigo.model.UserLogin;
 import com.quanero.duiduigo.network.Session;
+import com.quanero.duiduigo.network.core.ApiClient;
+import com.quanero.duiduigo.server.StubServer;
 import com.quanero.duiduigo.ui.activity.LittleShopActivity;
 import com.quanero.duiduigo.ui.activity.LittleShopDetails;
 import com.quanero.duiduigo.ui.activity.RunShopActivity;
 import com.quanero.duiduigo.ui.activity.ShopTemplateActivity;
+import com.quanero.duiduigo.ui.fragment.ShopCustomTemplateFragment;
 import com.quanero.duiduigo.views.ApplyDialog;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,13 +77,29 @@ public class OpenShopTest {
         return Screens.start(next);
     }
 
+    private static String status(RecyclerView list, int row) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, row);
+        return ((TextView) holder.itemView.findViewById(R.id.status)).getText().toString();
+    }
+
     @Test
     public void theApplicationsAreListedAndOneOpensItsDetails() throws Exception {
+        Map<String, Object> application = new HashMap<>();
+        application.put("type", 1);
+        application.put("company_name", "测试三店");
+        application.put("name", "测试用户");
+        application.put("mobile", "13800000001");
+        Screens.call(ApiClient.getApi().applyForSP(application));
         Activity shop = fromMine(R.id.mineRl);
         assertTrue(shop instanceof LittleShopActivity);
         RecyclerView applied = ((FragmentActivity) shop).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.goodsOrderRV);
-        Screens.await(() -> applied.getAdapter().getItemCount() == 2);
+        Screens.await(() -> applied.getAdapter().getItemCount() == 3);
         Screens.screenshot(shop, "little-shop");
+        assertEquals("审核通过", status(applied, 0));
+        assertEquals("审核中", status(applied, 2));
+        RecyclerView opened = ((FragmentActivity) shop).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.goodsOrderRV);
+        Screens.await(() -> opened.getAdapter().getItemCount() == 1);
         Screens.tapRow(applied, 0);
         Activity details = Screens.next(shop);
         assertTrue(details instanceof LittleShopDetails);
@@ -76,6 +107,7 @@ public class OpenShopTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void aShopRequestNeedsANameAndACategory() throws Exception {
         Activity run = fromMine(R.id.shangjiaRl);
         assertTrue(run instanceof RunShopActivity);
@@ -87,6 +119,8 @@ public class OpenShopTest {
         Screens.await(() -> "请选择需求类型".equals(ShadowToast.getTextOfLatestToast()));
 
         Screens.await(() -> ((android.support.design.widget.TabLayout) run.findViewById(R.id.tabStrip)).getTabCount() == 2);
+        // the first kind's first sub-kind lists its providers
+        Screens.await(() -> run.findViewById(R.id.providerRlv) != null && ((RecyclerView) run.findViewById(R.id.providerRlv)).getChildCount() == 2);
         tap(run, R.id.relative);
         View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView cates = pop.findViewById(R.id.recycle);
@@ -98,17 +132,60 @@ public class OpenShopTest {
         Screens.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void afterAnApplicationTheFreeShopTemplatesAreShown() throws Exception {
-        Activity main = Screens.home();
+    /** The shop templates as the dialog after an application opens them (the application forms that show it have no host screen). */
+    private static Activity templates(Activity main) {
         ApplyDialog applied = new ApplyDialog(main);
         applied.show();
+        Screens.idle();
         applied.findViewById(R.id.btn_look).performClick();
         Screens.idle();
-        Activity templates = Screens.next(main);
+        return Screens.next(main);
+    }
+
+    /** The list of the custom templates, once the screen shows them. */
+    private static RecyclerView custom(Activity templates) {
+        tap(templates, R.id.btn_custom_noselect);
+        return customPage(templates).getView().findViewById(R.id.shopsListRlv);
+    }
+
+    private static Fragment customPage(Activity templates) {
+        return ((FragmentActivity) templates).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShopCustomTemplateFragment).findFirst().get();
+    }
+
+    private static int payStatus(int template) throws Exception {
+        Map<String, Object> custom = new HashMap<>();
+        custom.put("type", 2);
+        return Screens.call(ApiClient.getApi().activity(custom)).getData().stream().filter(t -> t.getId() == template).findFirst().get().getPayStatus();
+    }
+
+    @Test
+    public void aCustomTemplatePaidThroughWeChatStaysUnpaidUntilThePaymentIsMade() throws Exception {
+        Activity main = Screens.home();
+        Activity templates = templates(main);
         assertTrue(templates instanceof ShopTemplateActivity);
         RecyclerView free = templates.findViewById(R.id.shopsListRlv);
         Screens.await(() -> free.getAdapter() != null && free.getAdapter().getItemCount() == 2);
         Screens.screenshot(templates, "shop-templates");
+
+        RecyclerView paid = custom(templates);
+        Screens.await(() -> paid.getChildCount() == 2);
+        // WeChat is not on the machine: what the fragment hands it is kept here
+        List<PayReq> sent = new ArrayList<>();
+        Field wechat = ShopCustomTemplateFragment.class.getDeclaredField("msgApi");
+        wechat.setAccessible(true);
+        wechat.set(customPage(templates), Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (api, sendReq, request) -> !sent.add((PayReq) request[0])));
+        paid.getChildAt(0).findViewById(R.id.payTv).performClick();
+        Screens.idle();
+        ((DialogFragment) ((FragmentActivity) templates).getSupportFragmentManager().findFragmentByTag("base_bottom_dialog")).getView().findViewById(R.id.WxPayTv).performClick();
+        Screens.await(() -> !sent.isEmpty());
+        assertEquals(0, payStatus(503));
+
+        assertTrue(StubServer.markPaid(sent.get(0).prepayId));
+        RecyclerView bought = custom(templates(main));
+        Screens.await(() -> bought.getChildCount() == 2);
+        assertEquals("已购买", ((TextView) bought.getChildAt(0).findViewById(R.id.payTv)).getText().toString());
+        assertEquals("支付", ((TextView) bought.getChildAt(1).findViewById(R.id.payTv)).getText().toString());
     }
 }

@@ -132,6 +132,13 @@ public final class Screens {
         return start(next);
     }
 
+    /** Waits until the screen starts another one (an answer that comes back starts it), then starts that. */
+    public static Activity awaitNext(Activity current) throws InterruptedException {
+        await(() -> shadowOf(current).peekNextStartedActivity() != null
+                && (shadowOf(current).peekNextStartedActivity().getComponent() != null || shadowOf(current).getNextStartedActivity() == null));
+        return next(current);
+    }
+
     /** From the launcher to the main screen's fourth tab, 我的. */
     public static Activity myPage() {
         Activity main = home();

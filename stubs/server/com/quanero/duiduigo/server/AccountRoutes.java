@@ -219,10 +219,11 @@ final class AccountRoutes {
             return obj("invite_info", inviter == null ? null : pick(inviter, "nick_name", "mobile", "avatar"), "team", r.page(team));
         });
         e.on("u/managerList", r -> r.page(r.db.all("managers")));
-        e.on("isApply", r -> r.db.where("applies", x -> is(x, "uid", r.uid()) && i(x, "status") == 2).isEmpty() ? 0 : 1);
+        // an application's status as the app reads it: 0 in review, 1 passed, 2 refused
+        e.on("isApply", r -> r.db.where("applies", x -> is(x, "uid", r.uid()) && i(x, "status") == 1).isEmpty() ? 0 : 1);
         e.on("applyList", r -> {
             int uid = r.uid();
-            return r.page(r.db.where("applies", x -> is(x, "uid", uid) && (r.num("type", 1) != 2 || i(x, "status") == 2)));
+            return r.page(r.db.where("applies", x -> is(x, "uid", uid) && (r.num("type", 1) != 2 || i(x, "status") == 1)));
         });
         e.on("applyInfo", r -> {
             JsonObject a = r.find("applies", "id", "申请");
@@ -231,11 +232,11 @@ final class AccountRoutes {
         });
         e.on("agentApplyList", r -> {
             int uid = r.uid(), status = r.num("status", 0);
-            return r.db.where("applies", x -> is(x, "agent_uid", uid) && (status == 0 || i(x, "status") == status));
+            return r.db.where("applies", x -> is(x, "agent_uid", uid) && i(x, "status") == status);
         });
         e.on("applyForSP", r -> {
             JsonObject a = add(r, "applies", "提交成功，请等待审核", "mobile", "name");
-            a.addProperty("status", 1);
+            a.addProperty("status", 0);
             a.addProperty("statusVal", "审核中");
             return null;
         });

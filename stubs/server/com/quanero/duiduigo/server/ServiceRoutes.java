@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import static com.quanero.duiduigo.server.AccountRoutes.done;
@@ -109,7 +110,11 @@ final class ServiceRoutes {
             List<JsonObject> list = r.db.where("demands", x -> i(x, "status") != -1 && inCate(r.db, s(x, "cate_id"), cate)
                     && (city == null || is(x, "city_id", city)) && (owner == null || is(x, "uid", owner))
                     && (status == null || is(x, "status", status)) && inBudget(x, budget));
-            Store.sort(list, sort == 2 ? "created_at" : sort >= 3 ? "amount" : "pv", sort != 4);
+            Store.sort(list, sort == 2 ? "created_at" : "pv", true);
+            if (sort >= 3) { // by budget; a negotiable one (面议) last either way
+                Comparator<Double> order = sort == 4 ? Comparator.naturalOrder() : Comparator.reverseOrder();
+                list.sort(Comparator.comparing(x -> s(x, "amount").matches("[0-9.]+") ? Double.valueOf(s(x, "amount")) : null, Comparator.nullsLast(order)));
+            }
             List<JsonObject> page = new ArrayList<>();
             for (JsonObject x : r.page(list)) page.add(view(r, x));
             return page;

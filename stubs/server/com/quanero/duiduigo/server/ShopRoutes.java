@@ -82,7 +82,9 @@ final class ShopRoutes {
             String cate = r.str("type_id"), company = r.str("company_id"), key = r.str("name");
             List<JsonObject> list = r.db.where("goods", g -> inCate(r.db, s(g, "cate_id"), cate)
                     && (company == null || is(g, "company_id", company)) && (key == null || s(g, "name").contains(key)));
-            Store.sort(list, r.str("order_by") == null ? "sort" : r.str("order_by"), !"asc".equals(r.str("order_type")));
+            // an empty direction sorts ascending, as SQL does; none at all keeps the default, highest first
+            String type = s(r.p, "order_type");
+            Store.sort(list, r.str("order_by") == null ? "sort" : r.str("order_by"), type == null || "desc".equals(type.trim()));
             return r.page(list);
         });
         e.on("shop/recdGoods", r -> r.page(r.db.where("goods", "is_recd", 1)));

@@ -35,7 +35,8 @@ final class WorkRoutes {
         e.on("projectList", r -> {
             int uid = r.uid();
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : r.db.where("projects", p -> member(p, uid) && (r.str("tag") == null || is(p, "tag", r.str("tag"))))) {
+            for (JsonObject p : r.db.where("projects", p -> member(p, uid) && (r.str("tag") == null || is(p, "tag", r.str("tag")))
+                    && (r.str("key_word") == null || s(p, "project_name").contains(r.str("key_word"))))) {
                 JsonObject v = p.deepCopy();
                 v.remove("speeds");
                 v.addProperty("project_id", i(p, "id"));
@@ -90,7 +91,7 @@ final class WorkRoutes {
             JsonObject p = project(r, "pid", false), me = r.me();
             String content = r.need("content");
             JsonArray imgs = new JsonArray();
-            r.ids("imgs").forEach(url -> imgs.add(obj("type", 1, "url", url, "thumb_img", url)));
+            objs(r.p.get("imgs")).forEach(img -> imgs.add(obj("type", i(img, "type"), "url", s(img, "url"), "thumb_img", s(img, "url"))));
             String now = Store.now();
             // speed ids are unique over all projects, since a comment names its speed by id alone
             int id = r.db.all("projects").stream().flatMap(x -> objs(x.get("speeds")).stream()).mapToInt(x -> i(x, "id")).max().orElse(0) + 1;
@@ -119,7 +120,7 @@ final class WorkRoutes {
             return done(r, "修改成功");
         });
         e.on("closeProject", r -> {
-            project(r, "id", true).addProperty("status", 3);
+            project(r, "id", true).addProperty("status", 2);
             return done(r, "项目已结束");
         });
         e.on("signOutProject", r -> {
@@ -164,7 +165,7 @@ final class WorkRoutes {
             if (r.ids("execute").isEmpty()) throw refuse("请选择执行人");
             r.db.add("tasks", obj("uid", i(me, "id"), "username", s(me, "nick_name"), "title", content.length() > 20 ? content.substring(0, 20) : content,
                     "content", content, "created_at", Store.now(), "end_time", end, "tips_time", r.str("tips_time"), "type", r.num("type", 1),
-                    "url", r.ids("url"), "execute", r.ids("execute"), "copy", r.ids("copy"), "status", 1, "comment", new JsonArray()));
+                    "url", Store.arr(objs(r.p.get("url"))), "execute", r.ids("execute"), "copy", r.ids("copy"), "status", 1, "comment", new JsonArray()));
             return done(r, "任务已发布");
         });
         e.on("s/addComment", r -> {
@@ -186,7 +187,7 @@ final class WorkRoutes {
         });
         e.on("s/addWork", r -> addLog(r, "work", "日志已提交", "finish_work"));
         e.on("s/addVisit", r -> addLog(r, "visit", "拜访记录已提交", "object", "content"));
-        e.on("s/receiver", r -> r.page(r.db.where("receivers", "uid", r.uid())));
+        e.on("s/receiver", r -> r.page(r.db.where("receivers", x -> is(x, "uid", r.uid()) && (r.str("type") == null || is(x, "type", r.str("type"))))));
         e.on("s/addReceiver", r -> {
             JsonObject me = r.me();
             String name = r.need("name"), phone = r.need("phone");
@@ -357,7 +358,7 @@ final class WorkRoutes {
     private static Object addLog(Req r, String kind, String message, String... required) {
         JsonObject me = r.me(), log = add(r, "logs", message, required);
         JsonArray urls = new JsonArray();
-        r.ids("url").forEach(u -> urls.add(obj("type", 1, "urls", u)));
+        objs(r.p.get("url")).forEach(u -> urls.add(obj("type", i(u, "type"), "urls", s(u, "urls"))));
         log.addProperty("kind", kind);
         log.addProperty("type", kind.equals("visit") ? 4 : r.num("type", 1));
         log.addProperty("username", s(me, "nick_name"));

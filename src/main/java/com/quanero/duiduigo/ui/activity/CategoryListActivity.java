@@ -608,6 +608,9 @@ public class CategoryListActivity extends BaseActivity {
             case R.id.nextTV:
                 ServiceSearchActivity.startServiceSeachActivity(this);
                 break;
+            case R.id.SenextTV:
+                startActivity(new Intent(this, MadeActivity.class).putExtra("id", category.getId()));
+                break;
             case R.id.image_alterphone:
                 //修改手机号
                 mDialog = new AlertDialog.Builder(this).create();

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * 招商邀请: the agent's merchant applications, one page per status; the page index is the status
- * that InviteTheMerchantsFragment asks for (0 all, 1 in review, 2 passed, 3 refused).
+ * that InviteTheMerchantsFragment asks for, read as ApplicationAdapter reads a status (0 in review, 1 passed, else refused).
  */
 public class InviteTheMerchantsActivity extends BaseActivity {
     @BindView(R.id.titleTV)
@@ -42,7 +42,7 @@ public class InviteTheMerchantsActivity extends BaseActivity {
         titleTV.setTextColor(getResources().getColor(R.color.white));
         StatusBarUtil.setTranslucentForImageView(this, 0, null);
         titlebarLl.setBackgroundResource(R.mipmap.icon_bg_color);
-        List<String> titles = Arrays.asList("全部", "审核中", "已通过", "未通过");
+        List<String> titles = Arrays.asList("审核中", "审核通过", "审核拒绝");
         inviteVP.setAdapter(new InviteTheMerchantsAdapter(getSupportFragmentManager(), titles));
         inviteTL.setupWithViewPager(inviteVP);
         // the pager adapter gives no page titles, so the tabs are named here

@@ -283,6 +283,7 @@ public class ProgrammSearchActivity extends BaseActivity {
     private void getDataFromServe() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
+        params.put("key_word", key);
         ApiClient.getApi()
                 .projectList(params)
                 .map(ApiClient::map)

@@ -52,9 +52,9 @@ public class FinishDOFragment extends BaseFragment {
 
 
     /**
-     * page starts at 0, so the first onResume requests page 0 until a refresh sets it to 1.
+     * page starts at 1, so the first onResume replaces the rows.
      */
-    private int  page ;
+    private int  page = 1;
 
     @Override
     public void initViews(View view, @Nullable Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class FinishDOFragment extends BaseFragment {
                 if (dataBeans == null) {
                     return;
                 }
-                // Only page 1 clears the list, so the first load at page 0 appends.
+                // Only page 1 clears the list; later pages append.
                 if (page == 1) {
                     mDataBeanList.clear();
                 }

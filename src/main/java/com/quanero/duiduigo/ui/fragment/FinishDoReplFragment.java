@@ -39,10 +39,9 @@ public class FinishDoReplFragment extends BaseFragment {
     @BindView(R.id.hotSRl)
     SmartRefreshLayout hotSRl;
     /**
-     * Starts at 0 until the first pull-to-refresh sets it to 1, so the request from onResume
-     * before any refresh sends page 0.
+     * Starts at 1, so the request from onResume replaces the rows.
      */
-    private int page;
+    private int page = 1;
     private List<TaskListBean.DataBean> mDataBeanList = new ArrayList<>();
 
     /**
@@ -112,7 +111,7 @@ public class FinishDoReplFragment extends BaseFragment {
                 if (data==null){
                     return;
                 }
-                // Pages other than 1, including page 0, are appended to what is already held.
+                // Pages other than 1 are appended to what is already held.
                 if (page == 1) {
                     mDataBeanList.clear();
                 }

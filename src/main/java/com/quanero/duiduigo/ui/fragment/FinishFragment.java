@@ -40,9 +40,9 @@ public class FinishFragment extends BaseFragment {
     @BindView(R.id.hotSRl)
     SmartRefreshLayout hotSRl;
     /**
-     * Stays 0 until the first pull-to-refresh, so the first request from onResume sends page 0.
+     * Starts at 1, so the first request from onResume replaces the rows.
      */
-    private int page;
+    private int page = 1;
     /**
      * Never assigned, so the adapter starts with a null list and gets rows only from setDatas.
      */

@@ -47,10 +47,9 @@ public class UnFinishDOFragment extends BaseFragment {
     private Unbinder mUnbinder;
 
     /**
-     * Starts at 0 until the first pull-to-refresh sets it to 1, so the request from onResume sends
-     * page 0 and does not clear the list.
+     * Starts at 1, so the request from onResume replaces the rows.
      */
-    private int page;
+    private int page = 1;
     private List<TaskListBean.DataBean> mDataBeanList = new ArrayList<>();
 
     @Override

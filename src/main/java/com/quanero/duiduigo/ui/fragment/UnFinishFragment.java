@@ -42,10 +42,9 @@ public class UnFinishFragment extends BaseFragment {
     private Unbinder mUnbinder;
 
     /**
-     * page is 0 until the first refresh, so the first request sends page 0 and appends without
-     * clearing.
+     * Starts at 1, so the first request replaces the rows.
      */
-    private int page;
+    private int page = 1;
     private List<TaskListBean.DataBean> mDataBeanList = new ArrayList<>();
 
     @Override

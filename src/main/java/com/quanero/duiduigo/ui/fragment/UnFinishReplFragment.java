@@ -41,9 +41,9 @@ public class UnFinishReplFragment extends BaseFragment {
     private Unbinder mUnbinder;
 
     /**
-     * Begins at 0, so requests from resume send page 0 until the user pulls to refresh.
+     * Begins at 1, so requests from resume replace the rows.
      */
-    private int page;
+    private int page = 1;
     private List<TaskListBean.DataBean> mDataBeanList = new ArrayList<>();
 
     @Override
