@@ -114,7 +114,8 @@ public class GoodsOrderJobTest {
         row(rows, 3).findViewById(R.id.cacelBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okBT).performClick();
         Screens.await(() -> ShadowToast.showedToast("取消成功"));
-        Screens.await(() -> row(rows, 3).findViewById(R.id.tv_delete_order).getVisibility() == View.VISIBLE);
+        Screens.await(() -> "已取消".contentEquals(((TextView) row(rows, 3).findViewById(R.id.statusTV)).getText())
+                && row(rows, 3).findViewById(R.id.tv_delete_order).getVisibility() == View.VISIBLE);
         row(rows, 3).findViewById(R.id.tv_delete_order).performClick();
         Screens.await(() -> ShadowToast.showedToast("删除成功"));
         Screens.await(() -> rows.getAdapter().getItemCount() == 3);

@@ -260,7 +260,7 @@ final class ShopRoutes {
             return done(r, "订单已取消");
         });
         e.on("shop/orderDelete", r -> {
-            r.db.all("orders").remove(order(r, "当前订单不能删除", 5, 6));
+            r.db.all("orders").remove(order(r, "当前订单不能删除", 4, 5, 6));
             return done(r, "删除成功");
         });
         e.on("shop/noticeShipping", r -> {
