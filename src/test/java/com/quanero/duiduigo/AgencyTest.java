@@ -47,7 +47,7 @@ public class AgencyTest {
     public void anAgentSeesTheFiguresAndTheInvitedMerchantsByStatus() throws Exception {
         Activity main = Screens.home();
         tap(main, R.id.mineLl);
-        Screens.await(() -> Session.getSession().getUserInfo() != null);
+        Screens.await(() -> Session.getSession().getUserInfo() != null && Session.getSession().getBaseConfig() != null);
         tap(main, R.id.changeUser_toPro);
         Activity agency = Screens.next(main);
         assertTrue(agency instanceof AgencyActivity);

@@ -67,7 +67,7 @@ public class BecomeProviderTest {
     @Test
     public void theCompanyFormFromTheSettlingInPageNeedsItsNameThenIsSubmitted() throws Exception {
         Activity main = Screens.myPage();
-        Screens.await(() -> Session.getSession().getUserInfo() != null);
+        Screens.await(() -> Session.getSession().getUserInfo() != null && Session.getSession().getBaseConfig() != null);
         main.findViewById(R.id.mineRl).performClick();
         Screens.await(() -> { // a permission request, not a screen, is dropped
             Intent next = shadowOf(main).peekNextStartedActivity();

@@ -74,8 +74,10 @@ public class CartJobTest {
         assertEquals("¥528.00+60.00Q贝", total().getText().toString());
         list.getChildAt(1).findViewById(R.id.iv_edit_add).performClick();
         Screens.await(() -> number(0).equals("2"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("¥1056.00+120.00Q贝", total().getText().toString());
+        Screens.await(() -> { // the cart recounts a second after the server's answer
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "¥1056.00+120.00Q贝".contentEquals(total().getText());
+        });
 
         main.findViewById(R.id.btn_order).performClick();
         Intent checkout = shadowOf(main).getNextStartedActivity();

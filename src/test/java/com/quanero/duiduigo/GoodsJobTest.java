@@ -50,7 +50,7 @@ public class GoodsJobTest {
         Activity detail = Screens.next(main);
         assertTrue(detail instanceof GoodsDetailActivity);
         TextView name = detail.findViewById(R.id.tv_name);
-        Screens.await(() -> name.getText().length() > 0);
+        Screens.await(() -> name.getText().length() > 0 && (int) HotRequirementsTest.field(detail, "is_auth") != 0);
         Screens.screenshot(detail, "goods-detail");
 
         detail.findViewById(R.id.ll_collect).performClick();

@@ -85,6 +85,7 @@ public class HomeFeedTest {
         RecyclerView selectedGoods = selected.findViewById(R.id.goodsRlv);
         Screens.await(() -> selectedGoods.getChildCount() == 2);
 
+        Screens.await(() -> home(R.id.bannerIv) != null);
         home(R.id.bannerIv).performClick();
         assertEquals(PhotoShowActivity.class.getName(), opened(main));
 

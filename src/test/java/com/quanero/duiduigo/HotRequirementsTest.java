@@ -157,7 +157,7 @@ public class HotRequirementsTest {
         login.put("password", "123456");
         Session.getSession().setUserLogin(Screens.call(ApiClient.getApi().login(login)).getData());
         Activity main = Screens.myPage();
-        Screens.await(() -> Session.getSession().getUserInfo() != null);
+        Screens.await(() -> Session.getSession().getUserInfo() != null && Session.getSession().getBaseConfig() != null);
         main.findViewById(R.id.changeUser_toPro).performClick();
         Activity page = Screens.next(main);
         assertTrue(page instanceof HotRequirementWebViewActivity);

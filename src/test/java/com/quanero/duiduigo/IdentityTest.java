@@ -90,7 +90,7 @@ public class IdentityTest {
     @Test
     public void theCompanyFormNeedsItsLicenceThenMyPageOpensTheShopApplication() throws Exception {
         Activity main = Screens.myPage();
-        Screens.await(() -> Session.getSession().getUserInfo() != null);
+        Screens.await(() -> Session.getSession().getUserInfo() != null && Session.getSession().getBaseConfig() != null);
         main.findViewById(R.id.mineRl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okBT).performClick();
         Activity identity = Screens.next(main);

@@ -152,6 +152,7 @@ public class MyPageJobTest {
         assertEquals("人民路2号", first.getAddress());
         assertEquals(1, first.getIs_default());
 
+        Screens.await(() -> "李四".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.consigneeTV)).getText()));
         tapAddress(rows, 0);
         form = Screens.next(list);
         form.findViewById(R.id.tv_titlebar_right).performClick();

@@ -114,6 +114,7 @@ public class PointsFundsTest {
         tap(funds, R.id.tv_zhuanchu);
         Activity out = Screens.next(funds);
         assertTrue(out instanceof RollOutActivity);
+        Screens.await(() -> "可用余额200.00元".contentEquals(((TextView) out.findViewById(R.id.par)).getText()));
         tap(out, R.id.tv_tixian);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 

@@ -54,6 +54,7 @@ public class ProjectsTest {
     /** From the launcher to 我的, 我的报表, whose page calls Top.goProject(type). */
     static Activity fromWebPage(int type) throws Exception {
         Activity main = Screens.myPage();
+        Screens.await(() -> Session.getSession().getBaseConfig() != null);
         main.findViewById(R.id.reportLl).performClick();
         ShopWebViewActivity page = (ShopWebViewActivity) Screens.next(main);
         Object top = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("Top");
