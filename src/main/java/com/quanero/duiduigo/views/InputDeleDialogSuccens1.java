@@ -14,13 +14,20 @@ import com.quanero.duiduigo.R;
  */
 public abstract class InputDeleDialogSuccens1 extends BaseDialog {
 
+    private final String message;
+
     public InputDeleDialogSuccens1(@NonNull Context context) {
+        this(context, "申请已提交，请耐心等待审核");
+    }
+
+    InputDeleDialogSuccens1(@NonNull Context context, String message) {
         super(context);
+        this.message = message;
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.contentTv)).setText("申请已提交，请耐心等待审核");
+        ((TextView) findViewById(R.id.contentTv)).setText(message);
         TextView cancelBT = findViewById(R.id.cancelBT);
         cancelBT.setText("关闭");
         findViewById(R.id.okBT).setOnClickListener(view -> {
