@@ -165,7 +165,6 @@ public final class Screens {
             layout.dispatchTouchEvent(event);
             event.recycle();
         }
-        idle();
     }
 
     /** Types the text into the screen's field. */
