@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,8 +17,6 @@ import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.EnterpriseMoveActivity;
 import com.quanero.duiduigo.ui.activity.ShopWebViewActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,17 +46,6 @@ public class BecomeProviderTest {
         company.put("business_no", "91310000MA1K000001");
         company.put("bus_license", "user/resource/photo/3/licence.png");
         Screens.call(ApiClient.getApi().companyAuth(company));
-    }
-
-    private static void pick(Activity form, int id) throws Exception {
-        Screens.idle();
-        form.findViewById(id).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence" + id + ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     @Test
@@ -95,8 +79,8 @@ public class BecomeProviderTest {
             ((ListView) area.findViewById(list)).performItemClick(null, 0, 0);
         }
         assertTrue(((TextView) form.findViewById(R.id.areaTv)).length() > 0);
-        pick(form, R.id.businessR);
-        pick(form, R.id.business);
+        Screens.pickPicture(form, R.id.businessR);
+        Screens.pickPicture(form, R.id.business);
         Screens.screenshot(form, "enterprise-move");
         Screens.idle();
         form.findViewById(R.id.tv_comment).performClick();

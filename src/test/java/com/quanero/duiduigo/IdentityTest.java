@@ -2,12 +2,8 @@ package com.quanero.duiduigo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +14,6 @@ import com.quanero.duiduigo.ui.activity.PersonalActivity;
 import com.quanero.duiduigo.ui.activity.ProviderActivity;
 import com.quanero.duiduigo.ui.activity.ShopWebViewActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,17 +37,6 @@ public class IdentityTest {
         login.put("mobile", "13800000003");
         login.put("password", "123456");
         Session.getSession().setUserLogin(Screens.call(ApiClient.getApi().login(login)).getData());
-    }
-
-    private static void pick(Activity form, int id) throws Exception {
-        Screens.idle();
-        form.findViewById(id).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card" + id + ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     @Test
@@ -74,8 +56,8 @@ public class IdentityTest {
         form.findViewById(R.id.rl_btn).performClick();
         Screens.awaitToast("请上传您的身份证件");
 
-        pick(form, R.id.businessR);
-        pick(form, R.id.business);
+        Screens.pickPicture(form, R.id.businessR);
+        Screens.pickPicture(form, R.id.business);
         Screens.idle();
         Screens.screenshot(form, "identity-personal");
         form.findViewById(R.id.rl_btn).performClick();
@@ -106,7 +88,7 @@ public class IdentityTest {
         Screens.idle();
         form.findViewById(R.id.rl_btn).performClick();
         Screens.awaitToast("请选择营业执照");
-        pick(form, R.id.businessR);
+        Screens.pickPicture(form, R.id.businessR);
         Screens.idle();
         Screens.screenshot(form, "identity-company");
         form.findViewById(R.id.rl_btn).performClick();

@@ -5,12 +5,9 @@ import static com.quanero.duiduigo.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -27,8 +24,6 @@ import com.quanero.duiduigo.ui.activity.MyOrderListActivity;
 import com.quanero.duiduigo.ui.activity.MyPointsActivity;
 import com.quanero.duiduigo.ui.activity.SettingsActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Before;
@@ -36,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,15 +79,7 @@ public class MyPageJobTest {
     @Test
     public void theAvatarPickedOnTheProfileIsUploadedAndSaved() throws Exception {
         Activity info = tap(R.id.headerIv);
-        info.findViewById(R.id.rl_head).performClick();
-        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(Intent.ACTION_GET_CONTENT, Screens.pickPicture(info, R.id.rl_head).getAction());
         awaitToast("修改成功");
 
         String avatar = Screens.call(ApiClient.getApi().userInfo()).getData().getAvatar();

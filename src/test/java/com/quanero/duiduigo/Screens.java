@@ -172,6 +172,19 @@ public final class Screens {
         ((android.widget.EditText) screen.findViewById(id)).setText(text);
     }
 
+    /** Taps the view that asks for a picture and answers the request with a small one; gives the request. */
+    public static Intent pickPicture(Activity screen, int id) throws Exception {
+        idle();
+        screen.findViewById(id).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture" + id + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return picker;
+    }
+
     /** Waits until the latest toast shows this text. */
     public static void awaitToast(String text) throws InterruptedException {
         await(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
