@@ -37,10 +37,7 @@ public class BecomeProviderTest {
     public void signedInAndVerified() throws Exception {
         Screens.server();
         Screens.newProcess();
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13800000003");
-        login.put("password", "123456");
-        Session.getSession().setUserLogin(Screens.call(ApiClient.getApi().login(login)).getData());
+        Screens.signIn("13800000003");
         Map<String, Object> company = new HashMap<>(); // verified as the identity screens would leave it
         company.put("company_name", "青橙设计工作室");
         company.put("business_no", "91310000MA1K000001");

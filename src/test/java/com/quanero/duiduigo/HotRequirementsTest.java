@@ -51,10 +51,7 @@ public class HotRequirementsTest {
     public void signedIn() throws Exception {
         Screens.server();
         Screens.newProcess();
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13800000001");
-        login.put("password", "123456");
-        Session.getSession().setUserLogin(Screens.call(ApiClient.getApi().login(login)).getData());
+        Screens.signIn("13800000001");
     }
 
     /** From the home screen's categories to the category screen (企业服务). */
@@ -152,10 +149,7 @@ public class HotRequirementsTest {
 
     @Test
     public void aRequirementsWebPagePaysItsDepositAndItStaysUnpaid() throws Exception {
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13800000002");
-        login.put("password", "123456");
-        Session.getSession().setUserLogin(Screens.call(ApiClient.getApi().login(login)).getData());
+        Screens.signIn("13800000002");
         Activity main = Screens.myPage();
         Screens.await(() -> Session.getSession().getUserInfo() != null && Session.getSession().getBaseConfig() != null);
         main.findViewById(R.id.changeUser_toPro).performClick();

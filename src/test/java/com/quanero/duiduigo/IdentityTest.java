@@ -14,9 +14,6 @@ import com.quanero.duiduigo.ui.activity.PersonalActivity;
 import com.quanero.duiduigo.ui.activity.ProviderActivity;
 import com.quanero.duiduigo.ui.activity.ShopWebViewActivity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +30,7 @@ public class IdentityTest {
     public void signedInAsUnverifiedUser() throws Exception {
         Screens.server();
         Screens.newProcess();
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13800000003");
-        login.put("password", "123456");
-        Session.getSession().setUserLogin(Screens.call(ApiClient.getApi().login(login)).getData());
+        Screens.signIn("13800000003");
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quanero.duiduigo.model.FatMessage;
-import com.quanero.duiduigo.network.Session;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.ProviderMessageActivity;
 
@@ -78,10 +77,7 @@ public class ProviderNoticesTest {
 
     @Test
     public void aUserWithoutProviderNoticesSeesTheEmptyView() throws Exception {
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13800000002");
-        login.put("password", "123456");
-        Session.getSession().setUserLogin(Screens.call(ApiClient.getApi().login(login)).getData());
+        Screens.signIn("13800000002");
 
         Activity screen = noticesScreen();
         Screens.await(() -> screen.findViewById(R.id.emptyRl).getVisibility() == View.VISIBLE);

@@ -13,16 +13,12 @@ import android.widget.EditText;
 
 import com.quanero.duiduigo.model.Provider;
 import com.quanero.duiduigo.model.SearchService;
-import com.quanero.duiduigo.network.Session;
-import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.MyFocusActivity;
 import com.quanero.duiduigo.ui.activity.ServiceSearchActivity;
 import com.quanero.duiduigo.ui.adapter.ProviderListAdapter;
 import com.quanero.duiduigo.ui.adapter.SearchServiceListAdapter;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,10 +35,7 @@ public class ProviderSearchTest {
     public void signedIn() throws Exception {
         Screens.server();
         Screens.newProcess();
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13800000001");
-        login.put("password", "123456");
-        Session.getSession().setUserLogin(Screens.call(ApiClient.getApi().login(login)).getData());
+        Screens.signIn("13800000001");
     }
 
     private static void search(Activity screen, String key) {

@@ -9,15 +9,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quanero.duiduigo.model.Provider;
-import com.quanero.duiduigo.network.Session;
-import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.CategoryListActivity;
 import com.quanero.duiduigo.ui.activity.ProviderListActivity;
 import com.quanero.duiduigo.ui.adapter.ProviderListAdapter;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +30,7 @@ public class ProvidersTest {
     public void signedIn() throws Exception {
         Screens.server();
         Screens.newProcess();
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13800000001");
-        login.put("password", "123456");
-        Session.getSession().setUserLogin(Screens.call(ApiClient.getApi().login(login)).getData());
+        Screens.signIn("13800000001");
     }
 
     private static RecyclerView shownList(Activity screen, int pager, int list) throws InterruptedException {

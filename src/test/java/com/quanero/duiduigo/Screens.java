@@ -18,6 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.quanero.duiduigo.model.UserLogin;
 import com.quanero.duiduigo.network.Session;
+import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.server.StubServer;
 
 import java.io.File;
@@ -25,6 +26,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -77,6 +80,14 @@ public final class Screens {
         login.setUid("1");
         login.setToken("seed-token-1");
         Session.getSession().setUserLogin(login);
+    }
+
+    /** Signs in with a seed account's phone and password through the login endpoint. */
+    public static void signIn(String mobile) throws InterruptedException {
+        Map<String, Object> login = new HashMap<>();
+        login.put("mobile", mobile);
+        login.put("password", "123456");
+        Session.getSession().setUserLogin(call(ApiClient.getApi().login(login)).getData());
     }
 
     /** Makes a call of the app's Api and waits for its answer. */

@@ -14,8 +14,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.quanero.duiduigo.network.Session;
-import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.ApplyForRefundActivity;
 import com.quanero.duiduigo.ui.activity.GoodsDetailActivity;
 import com.quanero.duiduigo.ui.activity.MyCommentActivity;
@@ -26,8 +24,6 @@ import com.quanero.duiduigo.ui.activity.ServiceConfirmOrderActivity;
 import com.quanero.duiduigo.ui.fragment.ProviderServiceFragment;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,10 +49,7 @@ public class ServiceOrdersTest {
     public void signedIn() throws Exception {
         Screens.server();
         Screens.newProcess();
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13800000001");
-        login.put("password", "123456");
-        Session.getSession().setUserLogin(Screens.call(ApiClient.getApi().login(login)).getData());
+        Screens.signIn("13800000001");
         main = Screens.myPage();
         main.findViewById(R.id.moreOrderTvall).performClick();
         orders = Screens.next(main);
