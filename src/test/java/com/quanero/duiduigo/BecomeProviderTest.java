@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,8 +55,7 @@ public class BecomeProviderTest {
         });
         Activity page = Screens.next(main);
         assertTrue(page instanceof ShopWebViewActivity);
-        Object top = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("Top");
-        top.getClass().getMethod("settledint").invoke(top);
+        Screens.tapPage(page, "申请入驻");
         Activity form = Screens.next(page);
         assertTrue(form instanceof EnterpriseMoveActivity);
 

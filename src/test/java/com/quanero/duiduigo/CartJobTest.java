@@ -1,6 +1,7 @@
 package com.quanero.duiduigo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,14 @@ public class CartJobTest {
     }
 
     @Test
+    public void oneGoodsOfTwoSpecsChecksOutBothSpecs() throws Exception {
+        list.getChildAt(2).findViewById(R.id.iv_select).performClick();
+        Screens.idle();
+        main.findViewById(R.id.btn_order).performClick();
+        assertEquals("302,301", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
     public void selectedLinesAreDeletedAndGoShoppingLeadsHome() throws Exception {
         main.findViewById(R.id.tv_titlebar_right).performClick();
         main.findViewById(R.id.btn_delete).performClick();
@@ -97,6 +106,7 @@ public class CartJobTest {
         popup.getContentView().findViewById(R.id.tv_dele).performClick();
         Screens.await(() -> ShadowToast.showedToast("删除成功"));
         Screens.await(() -> main.findViewById(R.id.rl_no_contant).isShown());
+        assertFalse(main.findViewById(R.id.tv_total_price).isShown()); // an emptied cart shows no old total
         assertTrue(Screens.call(ApiClient.getApi().ShoppingCarDataBean()).getData().isEmpty());
 
         main.findViewById(R.id.btn_shopping).performClick();

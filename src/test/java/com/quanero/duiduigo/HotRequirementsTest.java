@@ -1,6 +1,5 @@
 package com.quanero.duiduigo;
 
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +9,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -162,8 +160,7 @@ public class HotRequirementsTest {
         wechat.setAccessible(true);
         wechat.set(page, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
                 (api, sendReq, request) -> !sent.add((PayReq) request[0])));
-        Object top = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("Top");
-        top.getClass().getMethod("payment", String.class).invoke(top, "1");
+        Screens.tapPage(page, "支付保证金：三居室旧房翻新");
         Screens.idle();
         ((DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("base_bottom_dialog"))
                 .getView().findViewById(R.id.WxPayTv).performClick();

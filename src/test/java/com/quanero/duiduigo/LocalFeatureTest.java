@@ -2,9 +2,11 @@ package com.quanero.duiduigo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Local features from the home feed's categories: food places and specialties by kind, and the apartments of the user's city. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +56,7 @@ public class LocalFeatureTest {
     private static RecyclerView list(Activity screen, int page, int id) throws Exception {
         ((ViewPager) screen.findViewById(R.id.contentViewPager)).setCurrentItem(page);
         Screens.idle();
-        RecyclerView list = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(page).getView().findViewById(id);
+        RecyclerView list = ((ViewPager) screen.findViewById(R.id.contentViewPager)).getChildAt(page).findViewById(id);
         Screens.await(() -> list.getChildCount() > 0);
         return list;
     }
@@ -74,6 +77,13 @@ public class LocalFeatureTest {
         assertTrue(place instanceof FoodDetailActivity);
         Screens.await(() -> "蜀香小馆".equals(text(place, R.id.nameTv)));
         assertEquals("北京市朝阳区三里屯路12号", text(place, R.id.adderssTv));
+        place.findViewById(R.id.messageBtn).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((TextView) note.findViewById(R.id.mobileEt)).setText("13800000001");
+        ((TextView) note.findViewById(R.id.nameEt)).setText("测试用户");
+        ((TextView) note.findViewById(R.id.contentEt)).setText("想订周六晚上的包间");
+        note.findViewById(R.id.okBT).performClick();
+        Screens.awaitToast("提交成功，我们会尽快与您联系");
 
         RecyclerView specialties = list(features, 1, R.id.foodListRlv);
         Screens.tapRow(specialties, 0);
@@ -83,9 +93,16 @@ public class LocalFeatureTest {
     }
 
     @Test
-    public void theApartmentsAreThoseOfTheUsersCity() throws Exception {
+    public void theApartmentsAreThoseOfTheSwitchedCity() throws Exception {
         Activity apartments = category(5);
         assertTrue(apartments instanceof GoodPartmentActivity);
+        RecyclerView everyCity = list(apartments, 0, R.id.partmentRlv); // no city chosen: every city's
+        Screens.await(() -> everyCity.getAdapter().getItemCount() == 3);
+        apartments.findViewById(R.id.secondTitleTv).performClick();
+        Intent switcher = shadowOf(apartments).peekNextStartedActivityForResult().intent;
+        Activity cities = Screens.next(apartments);
+        Screens.tapCity(cities, "北京");
+        shadowOf(apartments).receiveResult(switcher, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         RecyclerView shortRent = list(apartments, 0, R.id.partmentRlv);
         Screens.await(() -> shortRent.getAdapter().getItemCount() == 2);
         Screens.tapRow(shortRent, 0);

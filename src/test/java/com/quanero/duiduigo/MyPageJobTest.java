@@ -84,6 +84,7 @@ public class MyPageJobTest {
 
         String avatar = Screens.call(ApiClient.getApi().userInfo()).getData().getAvatar();
         assertTrue(avatar, avatar.contains("user/resource/photo/1/"));
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(avatar).openConnection()).getResponseCode()); // it loads from there
     }
 
     private static void save(Activity form, Activity list) throws InterruptedException {

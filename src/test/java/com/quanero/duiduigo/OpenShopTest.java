@@ -125,11 +125,18 @@ public class OpenShopTest {
         View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView cates = pop.findViewById(R.id.recycle);
         Screens.await(() -> cates.getChildCount() > 0);
-        ((CheckBox) ((ViewGroup) cates.getChildAt(0).findViewById(R.id.flow1)).getChildAt(1)).setChecked(true);
+        ViewGroup kinds = cates.getChildAt(0).findViewById(R.id.flow1);
+        ((CheckBox) kinds.getChildAt(0)).setChecked(true);
+        ((CheckBox) kinds.getChildAt(1)).setChecked(true);
         pop.findViewById(R.id.tv_finish).performClick();
-        assertEquals("茶叶包装", ((TextView) ((ViewGroup) run.findViewById(R.id.flow)).getChildAt(0).findViewById(R.id.text)).getText().toString());
+        ViewGroup chips = run.findViewById(R.id.flow);
+        assertEquals("茶叶包装", ((TextView) chips.getChildAt(1).findViewById(R.id.text)).getText().toString());
+        chips.getChildAt(0).findViewById(R.id.image_close).performClick(); // the removed kind is not sent
         tap(run, R.id.btn_publish);
         Screens.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> mine = new HashMap<>();
+        mine.put("uid", 1);
+        assertTrue(Screens.call(ApiClient.getApi().demands(mine)).getData().stream().anyMatch(d -> "定制需求：茶叶包装".equals(d.getTitle())));
     }
 
     /** The shop templates as the dialog after an application opens them (the application forms that show it have no host screen). */

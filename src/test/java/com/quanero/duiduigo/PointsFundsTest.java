@@ -99,6 +99,7 @@ public class PointsFundsTest {
         tap(funds, R.id.relevancyTv);
         Activity points = Screens.next(funds);
         assertTrue(points instanceof MyPointsActivity);
+        Screens.await(() -> "120分".contentEquals(((TextView) points.findViewById(R.id.countPointTv)).getText()));
         ((ViewPager) points.findViewById(R.id.contentVp)).setCurrentItem(1);
         Screens.idle();
         RecyclerView spent = ((FragmentActivity) points).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.pointsRlv);

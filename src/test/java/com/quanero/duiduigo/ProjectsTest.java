@@ -13,7 +13,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,20 +50,19 @@ public class ProjectsTest {
         Screens.signIn();
     }
 
-    /** From the launcher to 我的, 我的报表, whose page calls Top.goProject(type). */
-    static Activity fromWebPage(int type) throws Exception {
+    /** From the launcher to 我的, 我的报表, and the page's button of that label (it calls Top.goProject). */
+    static Activity fromWebPage(String button) throws Exception {
         Activity main = Screens.myPage();
         Screens.await(() -> Session.getSession().getBaseConfig() != null);
         main.findViewById(R.id.reportLl).performClick();
         ShopWebViewActivity page = (ShopWebViewActivity) Screens.next(main);
-        Object top = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("Top");
-        top.getClass().getMethod("goProject", int.class).invoke(top, type);
+        Screens.tapPage(page, button);
         return page;
     }
 
     /** The project list the web page opens under its create screen, which the user backs out of. */
     private static Activity projects() throws Exception {
-        Activity page = fromWebPage(1);
+        Activity page = fromWebPage("新建项目");
         shadowOf(page).getNextStartedActivity();
         return Screens.next(page);
     }
@@ -110,7 +108,7 @@ public class ProjectsTest {
 
     @Test
     public void aProjectCreatedFromTheWebPageWithAMemberTopsTheRefreshedList() throws Exception {
-        Activity page = fromWebPage(1);
+        Activity page = fromWebPage("新建项目");
         Activity create = Screens.next(page);
         Activity projects = Screens.next(page);
         assertEquals(ProgrammActivity.class, projects.getClass());

@@ -52,7 +52,7 @@ public class ProvidersTest {
         assertEquals("品牌设计", ((TextView) providers.findViewById(R.id.titleTV)).getText().toString());
         ViewPager levels = providers.findViewById(R.id.contentVp);
         RecyclerView hot = shownList(providers, R.id.contentVp, R.id.providerRlv);
-        Screens.await(() -> hot.getAdapter().getItemCount() == 2);
+        Screens.await(() -> hot.getAdapter().getItemCount() == 2 && hot.getChildCount() > 0); // the rows show
         Screens.screenshot(providers, "provider-list");
 
         levels.setCurrentItem(1);

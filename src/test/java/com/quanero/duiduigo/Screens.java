@@ -196,6 +196,33 @@ public final class Screens {
         return picker;
     }
 
+    /**
+     * Taps the web page's button of that label as its script would: the page that the web view
+     * loaded is fetched, and the button's call is made on the app's bridge "Top" with its arguments.
+     */
+    public static void tapPage(Activity screen, String label) throws Exception {
+        android.webkit.WebView web = screen.findViewById(R.id.webview);
+        String page;
+        try (java.io.InputStream in = new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        java.util.regex.Matcher button = java.util.regex.Pattern.compile("onclick=\"Top\\.(\\w+)\\(([^)]*)\\)\">" + label + "<").matcher(page);
+        if (!button.find()) {
+            throw new AssertionError("no button " + label + " on " + page);
+        }
+        String[] args = button.group(2).isEmpty() ? new String[0] : button.group(2).split(",\\s*");
+        Object top = shadowOf(web).getJavascriptInterface("Top");
+        for (java.lang.reflect.Method call : top.getClass().getMethods()) {
+            if (call.getName().equals(button.group(1)) && call.getParameterCount() == args.length) {
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    values[i] = args[i].startsWith("'") ? args[i].substring(1, args[i].length() - 1) : (Object) Integer.valueOf(args[i]);
+                }
+                call.invoke(top, values);
+            }
+        }
+    }
+
     /** Waits until the latest toast shows this text. */
     public static void awaitToast(String text) throws InterruptedException {
         await(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));

@@ -51,6 +51,10 @@ public class ShopsJobTest {
         RecyclerView goods = shop.findViewById(R.id.recycle);
         Screens.await(() -> goods.getChildCount() == 2);
         Screens.screenshot(shop, "shop");
+        shop.findViewById(R.id.unattionTV).performClick();
+        Screens.await(() -> shop.findViewById(R.id.attionedTV).getVisibility() == View.VISIBLE);
+        shop.findViewById(R.id.attionedTV).performClick();
+        Screens.await(() -> shop.findViewById(R.id.unattionTV).getVisibility() == View.VISIBLE);
 
         ArrayList<View> tab = new ArrayList<>();
         shop.findViewById(R.id.pagerIndicator).findViewsWithText(tab, "店铺详情", View.FIND_VIEWS_WITH_TEXT);

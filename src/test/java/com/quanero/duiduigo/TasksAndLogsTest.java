@@ -60,7 +60,7 @@ public class TasksAndLogsTest {
 
     /** The task list, which the web page's project bridge opens for type 2. */
     private static Activity taskList() throws Exception {
-        return Screens.next(ProjectsTest.fromWebPage(2));
+        return Screens.next(ProjectsTest.fromWebPage("任务"));
     }
 
     /** Opens the receiver chooser with the tap, checks the rows of the given positions and confirms. */
@@ -217,7 +217,7 @@ public class TasksAndLogsTest {
 
     @Test
     public void aReceiverAddedFromTheChooserIsListedAndTheBookDeletesOne() throws Exception {
-        Activity write = Screens.next(ProjectsTest.fromWebPage(3));
+        Activity write = Screens.next(ProjectsTest.fromWebPage("工作日志"));
         write.findViewById(R.id.img_add).performClick();
         Activity chooser = Screens.next(write);
         chooser.findViewById(R.id.nextIV).performClick();
@@ -243,7 +243,7 @@ public class TasksAndLogsTest {
 
     @Test
     public void theSentTasksAreListedAndOneOpensItsDetails() throws Exception {
-        Activity page = ProjectsTest.fromWebPage(2);
+        Activity page = ProjectsTest.fromWebPage("任务");
         Activity screen = Screens.next(page);
         assertEquals(TaskActivity.class, screen.getClass());
         RecyclerView sent = tasks(screen);
@@ -258,7 +258,7 @@ public class TasksAndLogsTest {
 
     @Test
     public void aDailyLogWithAReceiverIsSubmittedAndTheLogsOpen() throws Exception {
-        Activity page = ProjectsTest.fromWebPage(3);
+        Activity page = ProjectsTest.fromWebPage("工作日志");
         Activity write = Screens.next(page);
         assertEquals(WriteLogActivity.class, write.getClass());
         write.findViewById(R.id.btn_summit).performClick();

@@ -47,6 +47,7 @@ final class AccountRoutes {
         e.on("sms", sendCode);
         e.on("u/getCode", sendCode);
         e.on("u/checkMobileExist", r -> {
+            if (!r.need("mobile").equals(s(r.me(), "mobile"))) throw refuse("该手机号不是当前账号绑定的手机号");
             checkCode(e, r);
             return done(r, "验证成功");
         });

@@ -29,10 +29,19 @@ final class OssListener {
     static synchronized String endpoint(StubServer.Engine e) {
         if (endpoint == null) {
             try {
-                ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+                // The public address that Aliyun's SDK builds for an object (presignPublicObjectURL)
+                // keeps the endpoint's host and drops its port, so the listener takes http's own
+                // port where it can; the uploaded file then loads from the address the app saved.
+                ServerSocket server;
+                try {
+                    server = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
+                } catch (IOException taken) {
+                    server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+                }
+                ServerSocket listening = server;
                 Thread t = new Thread(() -> {
                     while (true) {
-                        try (Socket socket = server.accept()) {
+                        try (Socket socket = listening.accept()) {
                             serve(e, socket);
                         } catch (IOException ignored) {
                             // one broken request does not stop the listener
@@ -41,7 +50,7 @@ final class OssListener {
                 }, "stub-oss");
                 t.setDaemon(true);
                 t.start();
-                endpoint = "http://127.0.0.1:" + server.getLocalPort() + "/";
+                endpoint = "http://127.0.0.1" + (server.getLocalPort() == 80 ? "" : ":" + server.getLocalPort()) + "/";
             } catch (IOException ex) {
                 throw new IllegalStateException("stub OSS cannot listen", ex);
             }

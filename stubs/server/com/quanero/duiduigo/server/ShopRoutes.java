@@ -311,7 +311,7 @@ final class ShopRoutes {
             if (r.db.first("refunds", "order_id", s(order, "id")) != null) throw refuse("已申请过退款");
             List<JsonObject> goods = new ArrayList<>();
             objs(order.get("goods")).forEach(g -> goods.add(pick(g, "goods_id", "cover", "goods_name", "sku_attr", "rmb_amount", "qb_amount")));
-            r.db.add("refunds", obj("uid", r.uid(), "order_id", i(order, "id"), "status", 0, "reason", r.str("reason"), "created_at", Store.now(),
+            r.db.add("refunds", obj("uid", r.uid(), "order_id", i(order, "id"), "status", 0, "reason", r.str("reason"), "content", r.str("content"), "imgs", r.ids("imgs"), "created_at", Store.now(),
                     "company", pick(order.getAsJsonObject("company"), "company_avatar", "shops_name"), "goods", goods));
             return done(r, "退款申请已提交");
         });

@@ -54,6 +54,7 @@ import com.quanero.duiduigo.ui.adapter.ImageAdapter;
 import com.quanero.duiduigo.ui.adapter.ReceiverAdapter;
 import com.quanero.duiduigo.utils.GridItemDecoration;
 import com.quanero.duiduigo.utils.OSSClientUtil;
+import com.quanero.duiduigo.utils.OssAccessIdRefreshUtil;
 import com.quanero.duiduigo.utils.PhotoSelectUtils;
 import com.quanero.duiduigo.utils.RandomUtil;
 import com.quanero.duiduigo.views.ChooseMediaDialog;
@@ -313,7 +314,14 @@ public class AddTaskActivity extends BaseActivity implements ChooseMediaDialog.O
 
                       }
                   }
-                 summit();
+                 // Pictures go up one at a time once the OSS key is in; the task is sent after the last.
+                 if (imageList.size() > 1) {
+                     imgList.clear();
+                     currentPosition = 0;
+                     OssAccessIdRefreshUtil.getsInstance(getApplicationContext()).getOssKey(this::uploadMedia);
+                 } else {
+                     summit();
+                 }
                  break;
                  case R.id.rela:
                      pvTime.show();
@@ -384,8 +392,8 @@ public class AddTaskActivity extends BaseActivity implements ChooseMediaDialog.O
         }else {
               ShowMessage.showToast(mContext,"请选择提醒方式");
         }
-        if(imageList!=null){
-            param.put("url",imageList);
+        if(imgList!=null){
+            param.put("url",imgList);
             }
         if(mId1!=null){
             param.put("copy",mId1);
@@ -500,6 +508,8 @@ public class AddTaskActivity extends BaseActivity implements ChooseMediaDialog.O
                 //继续上传下一个
                 if (currentPosition < imageList.size() - 1) {
                     uploadMedia();
+                } else {
+                    summit();
                 }
             }
         }

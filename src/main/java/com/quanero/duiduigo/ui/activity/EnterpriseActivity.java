@@ -128,8 +128,8 @@ public class EnterpriseActivity extends BaseActivity {
                     if (authInfoBase.getData().getType() == 1) {
                         tv_name.setText("" + authInfoBase.getData().getName());
                         et_sfzhao.setText("" + authInfoBase.getData().getIdcard());
-                        zhengmianOssUrl = authInfoBase.getData().getCard_side();
-                        beimianOssUrl = authInfoBase.getData().getCard_face();
+                        zhengmianOssUrl = authInfoBase.getData().getCard_face();
+                        beimianOssUrl = authInfoBase.getData().getCard_side();
 
                         Glide.with(mContext).load(zhengmianOssUrl).into(cardzhengmian);
                         Glide.with(mContext).load(beimianOssUrl).into(cardbeimianIv);
@@ -166,8 +166,6 @@ public class EnterpriseActivity extends BaseActivity {
         params.put("name", tv_name.getText().toString());
         params.put("idcard",et_sfzhao.getText().toString());
         // The front URL (zhengmian) is sent as card_face and the back as card_side.
-        // getDataFromServe reads them back the other way round: card_side goes into
-        // zhengmianOssUrl.
         params.put("card_face",zhengmianOssUrl);
         params.put("card_side",beimianOssUrl);
         ProgressUtils.show(mContext);

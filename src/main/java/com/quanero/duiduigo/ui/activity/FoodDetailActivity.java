@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.ralvonia.api.utils.ShowMessage;
 import cn.ralvonia.api.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
@@ -35,6 +36,7 @@ import com.quanero.duiduigo.network.Session;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.adapter.FoodCommentListAdapter;
 import com.quanero.duiduigo.utils.SmartRefreshLayoutUtils;
+import com.quanero.duiduigo.views.ReqFeedbackDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -336,6 +338,16 @@ public class FoodDetailActivity extends BaseActivity {
     }
 
     private void showDialog(BaseConfig baseConfig,UserLogin userLogin,UserInfo userInfo) {
+        new ReqFeedbackDialog(this) {
+            @Override
+            protected void submit(String mobile, String name, String content) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("mobile", mobile);
+                map.put("name", name);
+                map.put("content", content);
+                ApiClient.getApi().addNote(map).subscribe(r -> ShowMessage.showToast(mContext, r.getMsg()), e -> ShowMessage.showToast(mContext, e.getMessage()));
+            }
+        }.show();
     }
 
     private void showCallDialog(String tel) {

@@ -137,8 +137,8 @@ public class GoodPartmentActivity extends BaseActivity {
         partmentType.setType(1);
         PartmentType partmentType2 = new PartmentType();
         partmentType2.setType(2);
-        // both pages list the houses of the user's city (none signed in: every city)
-        int cityId = mSession.getUserInfo() == null ? 0 : mSession.getUserInfo().getCity_id();
+        // both pages list the houses of the screen's city (none, or the switcher's empty entry: every city)
+        int cityId = city == null ? 0 : city.getId();
         partmentType.setCityId(cityId);
         partmentType2.setCityId(cityId);
         typeList.add(partmentType);

@@ -20,10 +20,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.ralvonia.api.utils.DensityUtil;
+import cn.ralvonia.api.utils.ShowMessage;
 
 import com.jaeger.library.StatusBarUtil;
 import com.quanero.duiduigo.R;
 import com.quanero.duiduigo.model.IndicatorType;
+import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.adapter.PointsListFragmentAdapter;
 import com.quanero.duiduigo.views.OrderListIndicator;
 import com.quanero.duiduigo.views.ScaleTransitionPagerTitleView;
@@ -109,8 +111,9 @@ public class MyPointsActivity extends BaseActivity {
         StatusBarUtil.setTranslucentForImageView(mContext, 0, null);
         titlebarLl.setBackgroundResource(R.mipmap.icon_bg_color);
 
-        // The points text starts out as zero until initPoints is called again with a real value.
+        // The points text starts out as zero until the user's points come back.
         initPoints("0分");
+        ApiClient.getApi().userInfo().map(ApiClient::map).subscribe(userInfo -> initPoints(userInfo.getPoints_amount() + "分"), e -> ShowMessage.showToast(mContext, e.getMessage()));
         initContent();
     }
 

@@ -80,8 +80,8 @@ public class RunShopActivity extends BaseActivity {
     private String mPhone;
     private Session mSession;
     /**
-     * Starts as "" so the first append in initLayout does not produce "null1,". It is never reset,
-     * so every initLayout pass appends the current list again.
+     * Starts as "" so the first append in initLayout does not produce "null1,". Each initLayout
+     * pass starts it over, so it holds the current list only.
      */
     private String mS = "";
     private String mS1;
@@ -266,6 +266,8 @@ public class RunShopActivity extends BaseActivity {
             if (flow != null) {
                 flow.removeAllViews();
             }
+            mS = "";
+            mS1 = null;
             // Index t in this array matches child t of flow and entry t of mList. The close
             // handler depends on all three staying aligned.
             ImageView[] icons = new ImageView[mList.size()];

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.ralvonia.api.utils.DensityUtil;
+import cn.ralvonia.api.utils.ShowMessage;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -179,9 +180,27 @@ public class ShopActivity extends BaseActivity {
     }
 
     private void CollectShop() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("company_id", id);
+        ApiClient.getApi().collect(params).subscribe(collectBean -> {
+            ShowMessage.showToast(mContext, collectBean.getMsg());
+            if (collectBean.getCode() == 0) {
+                attionedTV.setVisibility(View.VISIBLE);
+                unattionTV.setVisibility(View.GONE);
+            }
+        }, e -> Log.e("error", e.toString()));
     }
 
     private void cancelShop(){
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("company_id", id);
+        ApiClient.getApi().cancelCollect(params).subscribe(collectBean -> {
+            ShowMessage.showToast(mContext, collectBean.getMsg());
+            if (collectBean.getCode() == 0) {
+                attionedTV.setVisibility(View.GONE);
+                unattionTV.setVisibility(View.VISIBLE);
+            }
+        }, e -> Log.e("error", e.toString()));
     }
 
 

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.ralvonia.api.utils.DensityUtil;
+import cn.ralvonia.api.utils.ShowMessage;
 import cn.ralvonia.api.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
@@ -38,6 +39,7 @@ import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.adapter.SpecialGoodsListAdapter;
 import com.quanero.duiduigo.utils.SmartRefreshLayoutUtils;
 import com.quanero.duiduigo.views.decoration.SpacesItemDecoration;
+import com.quanero.duiduigo.views.ReqFeedbackDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -361,6 +363,16 @@ public class SpecialtlyDetailActivity extends BaseActivity {
 
 
     private void showDialog(BaseConfig baseConfig, UserLogin userLogin, UserInfo userInfo) {
+        new ReqFeedbackDialog(this) {
+            @Override
+            protected void submit(String mobile, String name, String content) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("mobile", mobile);
+                map.put("name", name);
+                map.put("content", content);
+                ApiClient.getApi().addNote(map).subscribe(r -> ShowMessage.showToast(mContext, r.getMsg()), e -> ShowMessage.showToast(mContext, e.getMessage()));
+            }
+        }.show();
     }
 
     private void showCallDialog(final String tel) {

@@ -358,20 +358,11 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                         for (int j = 0; j < sku.size(); j++) {
                             int sku_id = sku.get(j).getSku_id();
                             Log.e("hbc", "onClick: " + list.size());
-                            // With exactly one selected good its SKU ids are appended with no
-                            // separator. With several, each id gets a trailing comma and substring
-                            // holds the buffer minus its last character, e.g. "5,8," becomes
-                            // "5,8".
-                            if (list.size() == 1) {
-                                sb.append(sku_id);
-                                substring =null;
-                                Log.e("HBC", "1: " + sb.toString());
-                            } else {
-                                sb.append(sku_id + ",");
-                                Log.e("id", "onClick选择: " + sb.toString());
-                                 substring = sb.substring(0, sb.length() - 1);
-
-                            }
+                            // Each id gets a trailing comma and substring holds the buffer minus
+                            // its last character, e.g. "5,8," becomes "5,8".
+                            sb.append(sku_id + ",");
+                            Log.e("id", "onClick选择: " + sb.toString());
+                            substring = sb.substring(0, sb.length() - 1);
                         }
                     }
                     HashMap<String, String> map = new HashMap<String, String>();
