@@ -10,10 +10,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quanero.duiduigo.model.Provider;
 import com.quanero.duiduigo.model.SearchService;
 import com.quanero.duiduigo.ui.activity.MyFocusActivity;
+import com.quanero.duiduigo.ui.activity.ProviderDetailActivity;
 import com.quanero.duiduigo.ui.activity.ServiceSearchActivity;
 import com.quanero.duiduigo.ui.adapter.ProviderListAdapter;
 import com.quanero.duiduigo.ui.adapter.SearchServiceListAdapter;
@@ -77,7 +79,7 @@ public class ProviderSearchTest {
     }
 
     @Test
-    public void myFocusListsTheFollowedProviders() throws Exception {
+    public void myFocusListsTheFollowedProvidersAndOneOpensItsPage() throws Exception {
         Activity main = Screens.myPage();
         main.findViewById(R.id.focustLl).performClick();
         Activity focus = Screens.next(main);
@@ -85,5 +87,19 @@ public class ProviderSearchTest {
         RecyclerView list = focus.findViewById(R.id.providerRlv);
         Screens.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("李师傅装修工作室", ((ProviderListAdapter) list.getAdapter()).getDatas().get(0).getProvider_name());
+
+        Screens.tapRow(list, 0);
+        Activity page = Screens.next(focus);
+        assertTrue(page instanceof ProviderDetailActivity);
+        assertEquals("李师傅装修工作室", ((TextView) page.findViewById(R.id.titleTV)).getText().toString());
+        ViewPager pages = page.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1, false);
+        RecyclerView cases = page.findViewById(R.id.caseRlv);
+        Screens.await(() -> cases.getAdapter() != null && cases.getAdapter().getItemCount() == 2);
+        Screens.screenshot(page, "provider-page");
+        pages.setCurrentItem(2, false);
+        Screens.idle();
+        RecyclerView comments = page.findViewById(R.id.recyclerView);
+        Screens.await(() -> comments.getAdapter().getItemCount() == 2);
     }
 }

@@ -7,12 +7,18 @@ import java.util.List;
  * A service provider.
  */
 public class Provider implements Serializable {
+    private int id;
     private String provider_name;
     private String provider_avatar;
     private int is_assure;
     private String start_level;
     private String city_name;
     private List<String> cate_name;
+    private String digest;
+
+    public int getId() {
+        return id;
+    }
 
     public String getProvider_name() {
         return provider_name;
@@ -36,5 +42,9 @@ public class Provider implements Serializable {
 
     public List<String> getCate_name() {
         return cate_name;
+    }
+
+    public String getDigest() {
+        return digest;
     }
 }

@@ -112,9 +112,9 @@ public class MyFocusActivity extends BaseActivity {
         // Starts with no data. The list is supplied later through setDatas.
         providerListAdapter = new ProviderListAdapter(this, R.layout.item_provider_list, null);
         providerRlv.setAdapter(providerListAdapter);
-        // The tapped item is cast, but no screen is opened.
         providerListAdapter.setOnItemClickListener((view, itemView, holder, position, item) -> {
             Provider provider = (Provider) item;
+            ProviderDetailActivity.startProviderDetailActivity(this, provider);
         });
     }
 

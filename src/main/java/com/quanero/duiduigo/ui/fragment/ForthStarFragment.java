@@ -15,6 +15,7 @@ import cn.ralvonia.api.utils.ShowMessage;
 import com.quanero.duiduigo.R;
 import com.quanero.duiduigo.model.Provider;
 import com.quanero.duiduigo.network.core.ApiClient;
+import com.quanero.duiduigo.ui.activity.ProviderDetailActivity;
 import com.quanero.duiduigo.ui.adapter.ProviderListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -73,8 +74,8 @@ public class ForthStarFragment extends BaseFragment {
         providerListAdapter=new ProviderListAdapter(getContext(),R.layout.item_provider_list,providerList);
         providerRlv.setLayoutManager(new LinearLayoutManager(getContext()));
         providerRlv.setAdapter(providerListAdapter);
-        // Item taps are accepted but do nothing.
         providerListAdapter.setOnItemClickListener((parent, view, holder, position, data) -> {
+            ProviderDetailActivity.startProviderDetailActivity(getContext(), (Provider) data);
         });
     }
 

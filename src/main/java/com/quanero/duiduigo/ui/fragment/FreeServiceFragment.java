@@ -14,6 +14,7 @@ import cn.ralvonia.api.utils.ShowMessage;
 import com.quanero.duiduigo.R;
 import com.quanero.duiduigo.model.Provider;
 import com.quanero.duiduigo.network.core.ApiClient;
+import com.quanero.duiduigo.ui.activity.ProviderDetailActivity;
 import com.quanero.duiduigo.ui.adapter.ProviderListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -79,7 +80,7 @@ public class FreeServiceFragment extends BaseFragment {
         providerRlv.setLayoutManager(new LinearLayoutManager(getContext()));
         providerRlv.setAdapter(providerListAdapter);
         providerListAdapter.setOnItemClickListener((parent, view, holder, position, item) -> {
-
+            ProviderDetailActivity.startProviderDetailActivity(getContext(), (Provider) item);
         });
     }
 

@@ -15,6 +15,7 @@ import com.quanero.duiduigo.R;
 import com.quanero.duiduigo.model.PPP;
 import com.quanero.duiduigo.model.Provider;
 import com.quanero.duiduigo.network.core.ApiClient;
+import com.quanero.duiduigo.ui.activity.ProviderDetailActivity;
 import com.quanero.duiduigo.ui.adapter.ProviderAdapter;
 import com.quanero.duiduigo.ui.adapter.ProviderListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -81,8 +82,8 @@ public class HotEnterpriseFragment extends BaseFragment {
 
         providerRlv.setLayoutManager(new LinearLayoutManager(getContext()));
         providerRlv.setAdapter(providerListAdapter);
-        // The item click handler is empty, so tapping a provider does nothing.
         providerListAdapter.setOnItemClickListener((view, view1, viewHolder, position, data) -> {
+            ProviderDetailActivity.startProviderDetailActivity(getContext(), (Provider) data);
         });
     }
 

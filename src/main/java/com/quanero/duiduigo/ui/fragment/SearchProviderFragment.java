@@ -13,6 +13,7 @@ import com.quanero.duiduigo.R;
 import com.quanero.duiduigo.model.Provider;
 import com.quanero.duiduigo.model.ServiceSearch;
 import com.quanero.duiduigo.network.core.ApiClient;
+import com.quanero.duiduigo.ui.activity.ProviderDetailActivity;
 import com.quanero.duiduigo.ui.adapter.ProviderListAdapter;
 import com.quanero.duiduigo.utils.SmartRefreshLayoutUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -57,7 +58,7 @@ public class SearchProviderFragment extends BaseFragment {
         providerRlv.setAdapter(providerListAdapter);
         providerListAdapter.setOnItemClickListener((viewGroup, view, o, i, o1) -> {
             Provider provider = (Provider) o1;
-
+            ProviderDetailActivity.startProviderDetailActivity(getContext(), provider);
         });
     }
 
