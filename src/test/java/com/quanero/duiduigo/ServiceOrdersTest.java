@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quanero.duiduigo.ui.activity.ApplyForRefundActivity;
 import com.quanero.duiduigo.ui.activity.GoodsDetailActivity;
+import com.quanero.duiduigo.ui.activity.GoodsOrderActivity;
 import com.quanero.duiduigo.ui.activity.MyCommentActivity;
 import com.quanero.duiduigo.ui.activity.MyServiceOrderListActivity;
 import com.quanero.duiduigo.ui.activity.OffLineServiceOrderDetailActivity;
@@ -24,6 +26,7 @@ import com.quanero.duiduigo.ui.activity.ServiceConfirmOrderActivity;
 import com.quanero.duiduigo.ui.fragment.ProviderServiceFragment;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Service orders from the mine tab: an order's detail, cancelling it and ordering it again through the goods
- * screen and the service order confirmation; a refund asked for an order in use, a used one commented.
+ * screen and the service order confirmation; a refund asked for an order in use, a used one commented; the orders
+ * the user received, by status.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -149,5 +153,24 @@ public class ServiceOrdersTest {
                 .filter(f -> f instanceof ProviderServiceFragment).findFirst().get();
         RecyclerView rows = toComment.getView().findViewById(R.id.serviceRlv);
         Screens.await(() -> rows.getChildCount() == 2);
+    }
+
+    @Test
+    public void theOrdersReceivedAreListedByStatusAndAnUnpaidOneIsServed() throws Exception {
+        main.findViewById(R.id.mineProLL).performClick();
+        Activity received = Screens.next(main);
+        assertTrue(received instanceof GoodsOrderActivity);
+        List<Fragment> tabs = ((FragmentActivity) received).getSupportFragmentManager().getFragments();
+        RecyclerView all = tabs.get(0).getView().findViewById(R.id.serviceOrderRV);
+        Screens.await(() -> all.getAdapter().getItemCount() == 2);
+        Screens.screenshot(received, "received-orders");
+
+        ((ViewPager) received.findViewById(R.id.goodsOrderVP)).setCurrentItem(1, false);
+        RecyclerView unpaid = tabs.get(1).getView().findViewById(R.id.serviceOrderRV);
+        Screens.await(() -> unpaid.getChildCount() == 1);
+        assertEquals("待付款", ((TextView) unpaid.getChildAt(0).findViewById(R.id.typeTV)).getText().toString());
+        unpaid.getChildAt(0).findViewById(R.id.button2TV).performClick();
+        Screens.awaitToast("完成服务成功");
+        Screens.await(() -> unpaid.getAdapter().getItemCount() == 0);
     }
 }

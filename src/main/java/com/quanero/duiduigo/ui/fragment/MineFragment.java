@@ -46,6 +46,7 @@ import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.AddressListActivity;
 import com.quanero.duiduigo.ui.activity.AgencyActivity;
 import com.quanero.duiduigo.ui.activity.FinancingActivity;
+import com.quanero.duiduigo.ui.activity.GoodsOrderActivity;
 import com.quanero.duiduigo.ui.activity.HotRequirementWebViewActivity;
 import com.quanero.duiduigo.ui.activity.MyRequirementActivity;
 import com.quanero.duiduigo.ui.activity.LittleShopActivity;
@@ -799,7 +800,7 @@ public class MineFragment extends BaseFragment {
                 if (toLoginIfNotLogin()) return;
                 MyOrderListActivity.startOrderaListActivity(getContext(), GoodsOrderType.CANCEL);
                 break;
-            // These entries only enforce login; they open nothing, but 我的需求 opens the user's requirements.
+            // 商户 and 我发布的需求 only enforce login; they open nothing.
             case R.id.requeLl://商户
                 if (toLoginIfNotLogin()) return;
                 break;
@@ -814,6 +815,7 @@ public class MineFragment extends BaseFragment {
             case R.id.mineProLL://我的服务
 
                 if (toLoginIfNotLogin()) return;
+                startActivity(new Intent(getContext(), GoodsOrderActivity.class));
                 break;
             case R.id.focustLl:
                 if (toLoginIfNotLogin()) return;
