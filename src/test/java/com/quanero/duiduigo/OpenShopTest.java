@@ -14,10 +14,12 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.quanero.duiduigo.model.ShopBean;
 import com.quanero.duiduigo.model.UserLogin;
 import com.quanero.duiduigo.network.Session;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.server.StubServer;
+import com.quanero.duiduigo.ui.activity.ApplyActivity;
 import com.quanero.duiduigo.ui.activity.LittleShopActivity;
 import com.quanero.duiduigo.ui.activity.LittleShopDetails;
 import com.quanero.duiduigo.ui.activity.RunShopActivity;
@@ -42,9 +44,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Opening a shop: the user's shop applications from the mine tab, and the shop-opening request with its categories. */
+/**
+ * Opening a shop: the user's shop applications from the mine tab, settling in as a person, and the shop-opening request
+ * with its categories.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OpenShopTest {
@@ -107,6 +113,33 @@ public class OpenShopTest {
     }
 
     @Test
+    public void aPersonSettlesInWithTheIdCardPicturesThenLooksAtTheShopTemplates() throws Exception {
+        Activity apply = fromMine(R.id.requeLl);
+        assertTrue(apply instanceof ApplyActivity);
+        View person = ((FragmentActivity) apply).getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("13800000001", ((TextView) person.findViewById(R.id.chargePersonEt)).getText().toString());
+        person.findViewById(R.id.tv_apply).performClick();
+        assertEquals("请输入入驻人姓名", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) person.findViewById(R.id.edit_name)).setText("新入驻");
+        Screens.pickPicture(apply, R.id.cardzhemgmianRl_per);
+        Screens.pickPicture(apply, R.id.carbeimainRl_per);
+        Screens.screenshot(apply, "apply-person");
+        Screens.idle();
+        person.findViewById(R.id.tv_apply).performClick();
+        Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ApplyDialog && ShadowDialog.getLatestDialog().isShowing());
+        Map<String, Object> mine = new HashMap<>();
+        mine.put("type", 1);
+        List<ShopBean> applied = Screens.call(ApiClient.getApi().applyList(mine)).getData();
+        assertEquals("新入驻", applied.get(applied.size() - 1).getName());
+        assertEquals(0, applied.get(applied.size() - 1).getStatus()); // in review
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_look).performClick();
+        assertTrue(apply.isFinishing());
+        assertTrue(Screens.next(apply) instanceof ShopTemplateActivity);
+    }
+
+    @Test
     @Config(qualifiers = "h1200dp")
     public void aShopRequestNeedsANameAndACategory() throws Exception {
         Activity run = fromMine(R.id.shangjiaRl);
@@ -132,7 +165,7 @@ public class OpenShopTest {
         Screens.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The shop templates as the dialog after an application opens them (the application forms that show it have no host screen). */
+    /** The shop templates as the dialog after an application opens them. */
     private static Activity templates(Activity main) {
         ApplyDialog applied = new ApplyDialog(main);
         applied.show();

@@ -45,6 +45,7 @@ import com.quanero.duiduigo.model.isPayBean;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.AddressListActivity;
 import com.quanero.duiduigo.ui.activity.AgencyActivity;
+import com.quanero.duiduigo.ui.activity.ApplyActivity;
 import com.quanero.duiduigo.ui.activity.FinancingActivity;
 import com.quanero.duiduigo.ui.activity.GoodsOrderActivity;
 import com.quanero.duiduigo.ui.activity.HotRequirementWebViewActivity;
@@ -800,9 +801,9 @@ public class MineFragment extends BaseFragment {
                 if (toLoginIfNotLogin()) return;
                 MyOrderListActivity.startOrderaListActivity(getContext(), GoodsOrderType.CANCEL);
                 break;
-            // 商户 and 我发布的需求 only enforce login; they open nothing.
             case R.id.requeLl://商户
                 if (toLoginIfNotLogin()) return;
+                startActivity(new Intent(getContext(), ApplyActivity.class));
                 break;
             case R.id.mineReqLl://我的需求
                 if (toLoginIfNotLogin()) return;
