@@ -45,7 +45,9 @@ import com.quanero.duiduigo.model.isPayBean;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.AddressListActivity;
 import com.quanero.duiduigo.ui.activity.AgencyActivity;
+import com.quanero.duiduigo.ui.activity.ApplyActivity;
 import com.quanero.duiduigo.ui.activity.FinancingActivity;
+import com.quanero.duiduigo.ui.activity.GoodsOrderActivity;
 import com.quanero.duiduigo.ui.activity.HotRequirementWebViewActivity;
 import com.quanero.duiduigo.ui.activity.MyRequirementActivity;
 import com.quanero.duiduigo.ui.activity.LittleShopActivity;
@@ -799,9 +801,9 @@ public class MineFragment extends BaseFragment {
                 if (toLoginIfNotLogin()) return;
                 MyOrderListActivity.startOrderaListActivity(getContext(), GoodsOrderType.CANCEL);
                 break;
-            // These entries only enforce login; they open nothing, but 我的需求 opens the user's requirements.
             case R.id.requeLl://商户
                 if (toLoginIfNotLogin()) return;
+                startActivity(new Intent(getContext(), ApplyActivity.class));
                 break;
             case R.id.mineReqLl://我的需求
                 if (toLoginIfNotLogin()) return;
@@ -814,6 +816,7 @@ public class MineFragment extends BaseFragment {
             case R.id.mineProLL://我的服务
 
                 if (toLoginIfNotLogin()) return;
+                startActivity(new Intent(getContext(), GoodsOrderActivity.class));
                 break;
             case R.id.focustLl:
                 if (toLoginIfNotLogin()) return;
