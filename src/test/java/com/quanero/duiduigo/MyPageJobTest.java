@@ -77,6 +77,22 @@ public class MyPageJobTest {
     }
 
     @Test
+    public void feedbackFromTheSettingsAsksForItsContentAndIsSent() throws Exception {
+        Activity settings = tap(R.id.nextTV);
+        settings.findViewById(R.id.tv_feedback).performClick();
+        Activity feedback = Screens.next(settings);
+        feedback.findViewById(R.id.publishBtn).performClick();
+        assertEquals("请输入意见内容", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.et_feedback, "希望增加夜间模式");
+        type(feedback, R.id.et_mobile, "13800000001");
+        Screens.idle();
+        Screens.screenshot(feedback, "feedback");
+        feedback.findViewById(R.id.publishBtn).performClick();
+        Screens.await(feedback::isFinishing);
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theAvatarPickedOnTheProfileIsUploadedAndSaved() throws Exception {
         Activity info = tap(R.id.headerIv);
         assertEquals(Intent.ACTION_GET_CONTENT, Screens.pickPicture(info, R.id.rl_head).getAction());

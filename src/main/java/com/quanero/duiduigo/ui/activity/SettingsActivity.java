@@ -10,7 +10,7 @@ import com.quanero.duiduigo.R;
 import com.quanero.duiduigo.network.core.ApiClient;
 
 /**
- * 设置: account and security (the payment password), and signing out, which clears the signed-in
+ * 设置: account and security (the payment password), feedback, and signing out, which clears the signed-in
  * user from Session.
  */
 public class SettingsActivity extends BaseActivity {
@@ -32,6 +32,7 @@ public class SettingsActivity extends BaseActivity {
                 LoginActivity.startLoginActivity(this);
             }
         });
+        findViewById(R.id.tv_feedback).setOnClickListener(v -> FeedBackActivity.startFeedBackActivity(this));
         logoutTv.setOnClickListener(v -> logout());
     }
 
