@@ -66,8 +66,8 @@ public class GoodsOrderJobTest {
         }
     }
 
-    @Test
-    public void aBoughtGoodsIsOrderedAndStaysUnpaidUntilPaid() throws Exception {
+    /** From the launcher: the home feed's first goods bought; its order confirmation. */
+    static Activity confirmScreen() throws Exception {
         Activity main = Screens.home();
         Screens.tapRow(main.findViewById(R.id.rl), 0);
         Activity detail = Screens.next(main);
@@ -77,6 +77,12 @@ public class GoodsOrderJobTest {
         Activity confirm = Screens.next(detail);
         assertTrue(confirm instanceof GoodsOrderConfirmActivity);
         Screens.await(() -> ((TextView) confirm.findViewById(R.id.mobileTV)).length() > 0);
+        return confirm;
+    }
+
+    @Test
+    public void aBoughtGoodsIsOrderedAndStaysUnpaidUntilPaid() throws Exception {
+        Activity confirm = confirmScreen();
         Screens.screenshot(confirm, "goods-order-confirm");
 
         confirm.findViewById(R.id.payTv).performClick();

@@ -56,8 +56,12 @@ public class InvoiceTest {
     }
 
     @Test
-    public void anAddedInvoiceIsKeptByTheBackend() throws Exception {
-        Activity screen = ticketScreen(OperationType.TYPE_ADD, null);
+    public void anInvoiceTitleAddedFromTheOrderConfirmationIsKeptByTheBackend() throws Exception {
+        Activity confirm = GoodsOrderJobTest.confirmScreen();
+        confirm.findViewById(R.id.ticketTv).performClick();
+        assertEquals(3, org.robolectric.Shadows.shadowOf(confirm).peekNextStartedActivityForResult().requestCode);
+        Activity screen = Screens.next(confirm);
+        assertEquals(TicketOperationActivity.class, screen.getClass());
         String[] values = {"某某科技有限公司", "91110000123456789X", "北京市朝阳区", "01012345678", "工商银行", "6222000011112222"};
         for (int k = 0; k < FIELDS.length; k++) {
             field(screen, FIELDS[k]).setText(values[k]);

@@ -175,6 +175,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
         registWx();
         initPaySuccessReceiver();
         initPayFailedReceiver();
+        findViewById(R.id.ticketTv).setOnClickListener(v -> startActivityForResult(new Intent(this, TicketOperationActivity.class), REQUEST_CODE_TICKET));
     }
     
     @BindView (R.id.elv_shopping_car)
