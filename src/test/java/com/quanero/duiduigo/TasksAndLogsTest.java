@@ -86,6 +86,16 @@ public class TasksAndLogsTest {
         }
     }
 
+    /** The daily log from the web page's project bridge, its title switched to the kind of log of that row. */
+    private static Activity logKind(int kind) throws Exception {
+        Activity write = Screens.next(ProjectsTest.fromWebPage(3));
+        write.findViewById(R.id.titleTV).performClick();
+        popup().findViewById(kind).performClick();
+        Activity screen = Screens.next(write);
+        assertTrue(write.isFinishing());
+        return screen;
+    }
+
     private static View popup() {
         PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView();
@@ -160,8 +170,8 @@ public class TasksAndLogsTest {
 
     @Test
     public void aMonthlyReportGoesToTheChosenReceiversLessTheOneRemoved() throws Exception {
-        // Nothing in the code starts the weekly report; its title switches to the other reports.
-        Activity week = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WeekLogActivity.class));
+        Activity week = logKind(R.id.weekRl);
+        assertEquals(WeekLogActivity.class, week.getClass());
         week.findViewById(R.id.btn_summit).performClick();
         assertEquals("请输入已完成的工作", ShadowToast.getTextOfLatestToast());
         Screens.idle();
@@ -193,10 +203,7 @@ public class TasksAndLogsTest {
 
     @Test
     public void aVisitRecordNamesTheVisitedCustomerAndIsListedWithTheVisits() throws Exception {
-        Activity week = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WeekLogActivity.class));
-        week.findViewById(R.id.titleTV).performClick();
-        popup().findViewById(R.id.lookedRl).performClick();
-        Activity visit = Screens.next(week);
+        Activity visit = logKind(R.id.lookedRl);
         visit.findViewById(R.id.btn_summit).performClick();
         assertTrue(ShadowToast.showedToast("请选择接收人"));
         Screens.awaitToast("缺少参数：object");

@@ -1,5 +1,6 @@
 package com.quanero.duiduigo.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -171,21 +172,27 @@ public class WeekLogActivity extends BaseActivity {
     }
 
     private void showPopwindow() {
-        View inflate = View.inflate(this, R.layout.popwindow_work_day, null);
-        mPopupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopupWindow.setOutsideTouchable(true);
-        mPopupWindow.showAsDropDown(titlebarLl, 0, 0);
-        inflate.findViewById(R.id.dayRl).setOnClickListener(v -> switchLog(WriteLogActivity.class));
-        inflate.findViewById(R.id.weekRl).setOnClickListener(v -> switchLog(WeekLogActivity.class));
-        inflate.findViewById(R.id.monthRl).setOnClickListener(v -> switchLog(MonthLogActivity.class));
-        inflate.findViewById(R.id.lookedRl).setOnClickListener(v -> switchLog(DutyActivity.class));
+        mPopupWindow = showLogKinds(this, titlebarLl);
     }
 
-    private void switchLog(Class<?> screen) {
-        mPopupWindow.dismiss();
-        if (screen != getClass()) {
-            startActivity(new Intent(this, screen));
-            finish();
+    /** The kinds of log under the anchor; a tap on another kind opens its screen in place of this one. */
+    static PopupWindow showLogKinds(Activity screen, View anchor) {
+        View inflate = View.inflate(screen, R.layout.popwindow_work_day, null);
+        PopupWindow popup = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setOutsideTouchable(true);
+        popup.showAsDropDown(anchor, 0, 0);
+        inflate.findViewById(R.id.dayRl).setOnClickListener(v -> switchLog(screen, popup, WriteLogActivity.class));
+        inflate.findViewById(R.id.weekRl).setOnClickListener(v -> switchLog(screen, popup, WeekLogActivity.class));
+        inflate.findViewById(R.id.monthRl).setOnClickListener(v -> switchLog(screen, popup, MonthLogActivity.class));
+        inflate.findViewById(R.id.lookedRl).setOnClickListener(v -> switchLog(screen, popup, DutyActivity.class));
+        return popup;
+    }
+
+    private static void switchLog(Activity screen, PopupWindow popup, Class<?> kind) {
+        popup.dismiss();
+        if (kind != screen.getClass()) {
+            screen.startActivity(new Intent(screen, kind));
+            screen.finish();
         }
     }
 

@@ -170,6 +170,7 @@ public class WriteLogActivity extends BaseActivity implements ChooseMediaDialog.
         TextPaint paint = titleTV.getPaint();
         paint.setFakeBoldText(true);
         titleTV.setTextSize(18);
+        titleTV.setOnClickListener(v -> WeekLogActivity.showLogKinds(this, titleTV));
     }
 
     @Override
