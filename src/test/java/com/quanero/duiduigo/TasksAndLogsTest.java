@@ -88,7 +88,7 @@ public class TasksAndLogsTest {
 
     /** The daily log from the web page's project bridge, its title switched to the kind of log of that row. */
     private static Activity logKind(int kind) throws Exception {
-        Activity write = Screens.next(ProjectsTest.fromWebPage(3));
+        Activity write = Screens.next(ProjectsTest.fromWebPage("工作日志"));
         write.findViewById(R.id.titleTV).performClick();
         popup().findViewById(kind).performClick();
         Activity screen = Screens.next(write);

@@ -10,6 +10,10 @@ import cn.ralvonia.api.utils.ShowMessage;
 
 import com.ralvonia.ui.window.BaseDialog;
 import com.quanero.duiduigo.R;
+import com.quanero.duiduigo.network.core.ApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Leaves a note: "提交" hands the typed mobile, name and content to submit and closes the dialog,
@@ -46,4 +50,18 @@ public abstract class ReqFeedbackDialog extends BaseDialog {
     }
 
     protected abstract void submit(String mobile, String name, String content);
+
+    /** The dialog whose note goes to the backend (addNote) with no type; the answer is shown. */
+    public static ReqFeedbackDialog note(Context context) {
+        return new ReqFeedbackDialog(context) {
+            @Override
+            protected void submit(String mobile, String name, String content) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("mobile", mobile);
+                map.put("name", name);
+                map.put("content", content);
+                ApiClient.getApi().addNote(map).subscribe(r -> ShowMessage.showToast(context, r.getMsg()), e -> ShowMessage.showToast(context, e.getMessage()));
+            }
+        };
+    }
 }

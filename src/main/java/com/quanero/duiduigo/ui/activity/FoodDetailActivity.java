@@ -19,7 +19,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.ralvonia.api.utils.ShowMessage;
 import cn.ralvonia.api.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
@@ -338,16 +337,7 @@ public class FoodDetailActivity extends BaseActivity {
     }
 
     private void showDialog(BaseConfig baseConfig,UserLogin userLogin,UserInfo userInfo) {
-        new ReqFeedbackDialog(this) {
-            @Override
-            protected void submit(String mobile, String name, String content) {
-                Map<String, Object> map = new HashMap<>();
-                map.put("mobile", mobile);
-                map.put("name", name);
-                map.put("content", content);
-                ApiClient.getApi().addNote(map).subscribe(r -> ShowMessage.showToast(mContext, r.getMsg()), e -> ShowMessage.showToast(mContext, e.getMessage()));
-            }
-        }.show();
+        ReqFeedbackDialog.note(this).show();
     }
 
     private void showCallDialog(String tel) {

@@ -22,8 +22,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.ralvonia.api.utils.ShowMessage;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.stetho.common.ArrayListAccumulator;
@@ -37,9 +35,7 @@ import com.quanero.duiduigo.network.Session;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.views.ReqFeedbackDialog;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.Subscriber;
 
@@ -254,16 +250,7 @@ public class PartmentDetailActivity extends BaseActivity {
     }
 
     private void showDialog(BaseConfig baseConfig, UserLogin userLogin, UserInfo userInfo) {
-        new ReqFeedbackDialog(this) {
-            @Override
-            protected void submit(String mobile, String name, String content) {
-                Map<String, Object> map = new HashMap<>();
-                map.put("mobile", mobile);
-                map.put("name", name);
-                map.put("content", content);
-                ApiClient.getApi().addNote(map).subscribe(r -> ShowMessage.showToast(mContext, r.getMsg()), e -> ShowMessage.showToast(mContext, e.getMessage()));
-            }
-        }.show();
+        ReqFeedbackDialog.note(this).show();
     }
 
     /**
