@@ -180,25 +180,22 @@ public class ShopActivity extends BaseActivity {
     }
 
     private void CollectShop() {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("company_id", id);
-        ApiClient.getApi().collect(params).subscribe(collectBean -> {
-            ShowMessage.showToast(mContext, collectBean.getMsg());
-            if (collectBean.getCode() == 0) {
-                attionedTV.setVisibility(View.VISIBLE);
-                unattionTV.setVisibility(View.GONE);
-            }
-        }, e -> Log.e("error", e.toString()));
+        follow(true);
     }
 
     private void cancelShop(){
+        follow(false);
+    }
+
+    /** Follows or unfollows the shop; on success the followed and unfollowed icons swap. */
+    private void follow(boolean follow) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("company_id", id);
-        ApiClient.getApi().cancelCollect(params).subscribe(collectBean -> {
+        (follow ? ApiClient.getApi().collect(params) : ApiClient.getApi().cancelCollect(params)).subscribe(collectBean -> {
             ShowMessage.showToast(mContext, collectBean.getMsg());
             if (collectBean.getCode() == 0) {
-                attionedTV.setVisibility(View.GONE);
-                unattionTV.setVisibility(View.VISIBLE);
+                attionedTV.setVisibility(follow ? View.VISIBLE : View.GONE);
+                unattionTV.setVisibility(follow ? View.GONE : View.VISIBLE);
             }
         }, e -> Log.e("error", e.toString()));
     }
