@@ -53,6 +53,7 @@ public class ShopsJobTest {
         Screens.screenshot(shop, "shop");
         shop.findViewById(R.id.unattionTV).performClick();
         Screens.await(() -> shop.findViewById(R.id.attionedTV).getVisibility() == View.VISIBLE);
+        Screens.screenshot(shop, "shop-followed");
         shop.findViewById(R.id.attionedTV).performClick();
         Screens.await(() -> shop.findViewById(R.id.unattionTV).getVisibility() == View.VISIBLE);
 
