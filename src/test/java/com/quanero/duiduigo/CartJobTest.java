@@ -20,6 +20,8 @@ import com.quanero.duiduigo.ui.fragment.MainFragment;
 import com.quanero.duiduigo.ui.fragment.ShopFragment;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The cart (tab 2): lines grouped by shop, quantities, selection and its total, delete, check out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "h2400dp")
 public class CartJobTest {
 
     private Activity main;
@@ -48,13 +50,13 @@ public class CartJobTest {
         main.findViewById(R.id.shopLl).performClick();
         Screens.idle();
         list = main.findViewById(R.id.elv_shopping_car);
-        Screens.await(() -> list.getChildCount() > 3);
+        Screens.await(() -> list.getChildCount() > 4);
     }
 
-    /** The quantity of the first goods of the first shop in the backend's cart. */
-    private static String number(int shop) {
+    /** The quantity of a shop's goods line in the backend's cart. */
+    private static String number(int shop, int line) {
         try {
-            return Screens.call(ApiClient.getApi().ShoppingCarDataBean()).getData().get(shop).getGoods().get(0).getSku().get(0).getNumber();
+            return Screens.call(ApiClient.getApi().ShoppingCarDataBean()).getData().get(shop).getGoods().get(line).getSku().get(0).getNumber();
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
@@ -74,20 +76,34 @@ public class CartJobTest {
         Screens.idle();
         assertEquals("¥528.00+60.00Q贝", total().getText().toString());
         list.getChildAt(1).findViewById(R.id.iv_edit_add).performClick();
-        Screens.await(() -> number(0).equals("2"));
+        Screens.await(() -> number(0, 0).equals("2"));
         Screens.await(() -> { // the cart recounts a second after the server's answer
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return "¥1056.00+120.00Q贝".contentEquals(total().getText());
         });
 
+        list.getChildAt(2).findViewById(R.id.iv_select).performClick(); // and the other shop's lines
+        Screens.idle();
         main.findViewById(R.id.btn_order).performClick();
-        Intent checkout = shadowOf(main).getNextStartedActivity();
+        Intent checkout = shadowOf(main).peekNextStartedActivity();
         assertEquals(GoodsOrderConfirmActivity.class.getName(), checkout.getComponent().getClassName());
-        assertEquals("102", checkout.getStringExtra("id"));
+        assertEquals("102,302,301", checkout.getStringExtra("id"));
+        Activity confirm = Screens.next(main);
+        Screens.await(() -> ((TextView) confirm.findViewById(R.id.mobileTV)).length() > 0);
+        confirm.findViewById(R.id.payTv).performClick();
+        Screens.await(confirm::isFinishing);
+        Activity pay = Screens.next(confirm); // one order of both shops' lines is paid
+        Screens.await(() -> "¥2253.00".contentEquals(((TextView) pay.findViewById(R.id.tv_rmb)).getText()));
+        Map<String, Object> unpaid = new HashMap<>();
+        unpaid.put("status", 1);
+        assertEquals(2, Screens.call(ApiClient.getApi().shopOrderList(unpaid).map(ApiClient::map)).size());
     }
 
     @Test
     public void oneGoodsOfTwoSpecsChecksOutBothSpecs() throws Exception {
+        list.getChildAt(4).findViewById(R.id.iv_edit_add).performClick(); // the second spec's own row
+        Screens.await(() -> number(1, 1).equals("2"));
+        assertEquals("2", number(1, 0)); // the first spec keeps its count
         list.getChildAt(2).findViewById(R.id.iv_select).performClick();
         Screens.idle();
         main.findViewById(R.id.btn_order).performClick();

@@ -60,7 +60,7 @@ public class GoodsJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.add).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         Screens.await(() -> ShadowToast.showedToast("添加成功"));
-        assertEquals("250g 罐装", Screens.call(ApiClient.getApi().ShoppingCarDataBean()).getData().get(0).getGoods().get(0).getSku().get(1).getAttr());
+        assertEquals("250g 罐装", Screens.call(ApiClient.getApi().ShoppingCarDataBean()).getData().get(0).getGoods().get(1).getSku().get(0).getAttr()); // its own line
 
         detail.findViewById(R.id.buyBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();

@@ -73,7 +73,7 @@ public class MessagesTest {
         Activity centre = messageCentre(Screens.home());
         Screens.await(() -> text(centre, R.id.shop_content).length() > 0);
         assertEquals("西湖龙井 明前特级 降价了，快来看看。", text(centre, R.id.shop_content));
-        assertEquals("上门保洁服务限时优惠。", text(centre, R.id.provider_content));
+        assertEquals("品牌LOGO设计限时优惠。", text(centre, R.id.provider_content));
         assertEquals("办公室装修项目有新进度。", text(centre, R.id.project_content));
         assertEquals("李师傅给您分配了新任务。", text(centre, R.id.task_content));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.dot_provider).getVisibility());
@@ -81,7 +81,7 @@ public class MessagesTest {
 
         Intent service = openFirstNotice(centre, R.id.stytemRl, StytemMessageActivity.class);
         assertEquals(ServiceDetailActivity.class.getName(), service.getComponent().getClassName());
-        assertEquals(5, service.getIntExtra("id", 0));
+        assertEquals(2, service.getIntExtra("id", 0));
         Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(sent -> "com.fat.message".equals(sent.getAction())));
         assertTrue(modules().stream().anyMatch(m -> m.getType() == 3 && m.getIs_read() == 1));

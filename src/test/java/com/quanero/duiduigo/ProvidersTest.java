@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.quanero.duiduigo.model.Provider;
 import com.quanero.duiduigo.ui.activity.CategoryListActivity;
+import com.quanero.duiduigo.ui.activity.MadeActivity;
 import com.quanero.duiduigo.ui.activity.ProviderListActivity;
 import com.quanero.duiduigo.ui.adapter.ProviderListAdapter;
 
@@ -62,5 +63,10 @@ public class ProvidersTest {
         Screens.await(() -> fiveStars.getAdapter().getItemCount() == 1);
         List<Provider> shown = ((ProviderListAdapter) fiveStars.getAdapter()).getDatas();
         assertEquals("简一品牌策划", shown.get(0).getProvider_name());
+
+        providers.findViewById(R.id.publisDemandBtn).performClick(); // 发布需求 for this category
+        Activity made = Screens.next(providers);
+        assertTrue(made instanceof MadeActivity);
+        assertEquals(31, made.getIntent().getIntExtra("id", 0));
     }
 }

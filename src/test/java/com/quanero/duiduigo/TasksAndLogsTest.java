@@ -25,6 +25,7 @@ import com.quanero.duiduigo.ui.activity.TaskDetailActivity;
 import com.quanero.duiduigo.ui.activity.WeekLogActivity;
 import com.quanero.duiduigo.ui.activity.WriteLogActivity;
 import com.quanero.duiduigo.ui.adapter.LogListAdapter;
+import com.quanero.duiduigo.ui.adapter.LookedAdapter;
 import com.quanero.duiduigo.views.TaskCommentBottomDialog;
 
 import java.text.SimpleDateFormat;
@@ -220,6 +221,7 @@ public class TasksAndLogsTest {
         logs.findViewById(R.id.img_botpull1).performClick();
         popup().findViewById(R.id.lookedRl).performClick();
         Screens.await(() -> count(list) == 3);
+        assertEquals("赵经理", ((LookedAdapter) list.getAdapter()).getDatas().get(0).getObject()); // by name, not id
     }
 
     @Test

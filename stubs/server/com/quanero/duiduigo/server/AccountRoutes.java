@@ -104,6 +104,7 @@ final class AccountRoutes {
             return done(r, "已切换到" + s(city, "name"));
         });
         e.on("u/getLocation", r -> {
+            if (r.str("longitude") == null || r.str("latitude") == null) return null; // no fix: no data
             double lng = Double.parseDouble(r.need("longitude")), lat = Double.parseDouble(r.need("latitude"));
             JsonObject near = null;
             for (JsonObject c : r.db.all("cities")) {

@@ -162,13 +162,10 @@ final class ShopRoutes {
                 JsonObject group = groups.computeIfAbsent(s(shop, "id"), k -> obj("company_id", i(shop, "id"),
                         "company_name", s(shop, "company_name"), "shops_name", s(shop, "shops_name"),
                         "company_avatar", s(shop, "company_avatar"), "select_shop", false, "goods", new ArrayList<>()));
-                JsonObject goods = null;
-                for (JsonObject x : objs(group.get("goods"))) if (is(x, "id", s(gs[0], "id"))) goods = x;
-                if (goods == null) {
-                    goods = obj("id", i(gs[0], "id"), "name", s(gs[0], "name"), "cover", s(gs[0], "cover"),
-                            "price", s(gs[0], "rmb_price"), "select", false, "sku", new ArrayList<>());
-                    group.getAsJsonArray("goods").add(goods);
-                }
+                // one goods entry per cart line: each spec is its own row with its own count
+                JsonObject goods = obj("id", i(gs[0], "id"), "name", s(gs[0], "name"), "cover", s(gs[0], "cover"),
+                        "price", s(gs[0], "rmb_price"), "select", false, "sku", new ArrayList<>());
+                group.getAsJsonArray("goods").add(goods);
                 JsonObject k = gs[1].deepCopy();
                 k.addProperty("number", String.valueOf(i(line, "number")));
                 goods.getAsJsonArray("sku").add(k);
@@ -217,19 +214,15 @@ final class ShopRoutes {
         });
         e.on("shop/createOrder", r -> {
             JsonObject address = mine(r, "addresses", "address_id", "收货地址");
-            List<Line> lines = lines(r);
-            JsonObject first = null;
-            for (List<Line> shopLines : byShop(lines).values()) {
-                JsonObject order = newOrder(r, "goods", shopLines, s(address, "consignee"), s(address, "mobile"),
-                        s(address, "province") + s(address, "city") + s(address, "area") + s(address, "address"));
-                if (first == null) first = order;
-            }
+            // one order of all the lines sent, the one the app then pays
+            JsonObject order = newOrder(r, "goods", lines(r), s(address, "consignee"), s(address, "mobile"),
+                    s(address, "province") + s(address, "city") + s(address, "area") + s(address, "address"));
             if (r.str("number") == null) {
                 List<String> skus = r.ids("sku_id");
                 r.db.all("cart").removeIf(x -> is(x, "uid", r.uid()) && skus.contains(s(x, "sku_id")));
             }
             r.msg = "下单成功";
-            return obj("order_id", i(first, "id"));
+            return obj("order_id", i(order, "id"));
         });
         e.on("shop/createLocalOrder", r -> {
             List<Line> lines = lines(r);
@@ -389,7 +382,7 @@ final class ShopRoutes {
         for (String[] k : COLLECTABLE) {
             String target = r.str(k[0]);
             if (target == null) continue;
-            boolean follow = k[0].equals("mov_u_id") || k[0].equals("provider_id");
+            boolean follow = k[0].equals("mov_u_id") || k[0].equals("provider_id") || k[0].equals("company_id");
             if (r.db.byId(k[1], target) == null) throw refuse(follow ? "关注的对象不存在" : "收藏的对象不存在");
             if (k[0].equals("mov_u_id") && target.equals(String.valueOf(uid))) throw refuse("不能关注自己");
             List<JsonObject> had = r.db.where("collects", c -> is(c, "uid", uid) && is(c, "kind", k[0]) && is(c, "target", target));

@@ -365,6 +365,11 @@ final class WorkRoutes {
         log.addProperty("avatar", s(me, "avatar"));
         log.add("url", urls);
         log.add("receiver", Store.arr(r.ids("receiver")));
+        if (kind.equals("visit")) { // the visited people by name, as tasks answer theirs
+            List<String> visited = new ArrayList<>();
+            names(r, Store.arr(r.ids("object"))).forEach(n -> visited.add(n.getAsString()));
+            log.addProperty("object", String.join("、", visited));
+        }
         log.add("comment", new JsonArray());
         return null;
     }

@@ -311,7 +311,7 @@ public class ProviderListActivity extends BaseActivity{
 
     /**
      * Only nextTV and publisDemandBtn are bound to this handler. The backIV case is therefore
-     * unreachable through the binding, and publisDemandBtn falls through with no action.
+     * unreachable through the binding.
      */
     @OnClick({R.id.nextTV, R.id.publisDemandBtn})
     public void onClick(View view) {
@@ -336,6 +336,9 @@ public class ProviderListActivity extends BaseActivity{
                 if(mAnimator != null && mAnimator.isRunning()) {
                     mAnimator.end();
                 }
+                break;
+            case R.id.publisDemandBtn:
+                startActivity(new Intent(this, MadeActivity.class).putExtra("id", category.getId()));
                 break;
         }
     }
