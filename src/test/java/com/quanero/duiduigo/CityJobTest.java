@@ -1,6 +1,7 @@
 package com.quanero.duiduigo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,9 +115,9 @@ public class CityJobTest {
     }
 
     @Test
-    public void withoutALocationTheServersRefusalShows() throws Exception {
-        Screens.home();
-        Screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("缺少参数：longitude", ShadowToast.getTextOfLatestToast());
+    public void withoutALocationTheHomeLabelReadsTheWholeCountry() throws Exception {
+        TextView label = Screens.home().findViewById(R.id.backTV);
+        Screens.await(() -> "全国".contentEquals(label.getText()));
+        assertNull(ShadowToast.getTextOfLatestToast()); // no refusal is shown
     }
 }
