@@ -6,15 +6,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.quanero.duiduigo.model.Provider;
+import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.CategoryListActivity;
 import com.quanero.duiduigo.ui.activity.MadeActivity;
 import com.quanero.duiduigo.ui.activity.ProviderListActivity;
 import com.quanero.duiduigo.ui.adapter.ProviderListAdapter;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,5 +75,21 @@ public class ProvidersTest {
         Activity made = Screens.next(providers);
         assertTrue(made instanceof MadeActivity);
         assertEquals(31, made.getIntent().getIntExtra("id", 0));
+        // 品牌设计 has no sub-categories: it is the one choice, and the demand is filed under it
+        Screens.await(() -> HotRequirementsTest.field(made, "mData") != null);
+        Screens.type(made, R.id.edit_name, "钱先生");
+        made.findViewById(R.id.relative).performClick();
+        View chooser = ((PopupWindow) HotRequirementsTest.field(made, "mPopupWindow")).getContentView();
+        ViewGroup chips = chooser.findViewById(R.id.flow);
+        assertEquals(1, chips.getChildCount());
+        ((CheckBox) chips.getChildAt(0).findViewById(R.id.btn)).setChecked(true);
+        chooser.findViewById(R.id.tv_finish).performClick();
+        Screens.idle();
+        made.findViewById(R.id.btn_publish).performClick();
+        Screens.awaitToast("发布成功");
+        Map<String, Object> filed = new HashMap<>();
+        filed.put("cate_id", 31);
+        filed.put("uid", 1);
+        assertTrue(Screens.call(ApiClient.getApi().demands(filed)).getData().stream().anyMatch(d -> "定制需求：品牌设计".equals(d.getTitle())));
     }
 }

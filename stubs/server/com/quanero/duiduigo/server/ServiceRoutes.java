@@ -166,12 +166,15 @@ final class ServiceRoutes {
         e.on("addDemand", r -> {
             String name = r.need("name"), mobile = r.need("mobile");
             List<String> names = new ArrayList<>();
+            List<Integer> cates = new ArrayList<>();
             for (String id : r.ids("cate_ids")) {
                 JsonObject c = r.db.byId("categories", id);
                 if (c != null) names.add(s(c, "name"));
+                if (c != null) cates.add(i(c, "id"));
             }
             if (names.isEmpty()) throw refuse("请选择需求类型");
             JsonObject x = newDemand(r, "定制需求：" + String.join("、", names));
+            x.addProperty("cate_id", cates.get(0)); // filed under the first type picked
             x.addProperty("contact", name);
             x.addProperty("mobile", mobile);
             return done(r, "发布成功");

@@ -54,10 +54,15 @@ final class ShopRoutes {
             return tops;
         });
         e.on("getCate", r -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : children(r.db, r.str("id") == null ? "0" : r.str("id"))) {
+            List<JsonObject> list = new ArrayList<>(), cates = children(r.db, r.str("id") == null ? "0" : r.str("id"));
+            // a category without children is its own one choice, on a list or as the list asked for
+            if (cates.isEmpty() && r.str("id") != null) {
+                cates = r.db.where("categories", "id", r.str("id"));
+            }
+            for (JsonObject c : cates) {
                 List<JsonObject> child = new ArrayList<>();
-                children(r.db, s(c, "id")).forEach(x -> child.add(obj("cate_id", i(x, "id"), "name", s(x, "name"))));
+                List<JsonObject> sons = children(r.db, s(c, "id"));
+                (sons.isEmpty() ? List.of(c) : sons).forEach(x -> child.add(obj("cate_id", i(x, "id"), "name", s(x, "name"))));
                 list.add(obj("id", i(c, "id"), "cate_id", i(c, "id"), "name", s(c, "name"), "child", child));
             }
             return list;
