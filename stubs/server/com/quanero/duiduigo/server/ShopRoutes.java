@@ -12,8 +12,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import static com.quanero.duiduigo.server.AccountRoutes.done;
@@ -469,7 +471,9 @@ final class ShopRoutes {
     private static JsonObject newOrder(Req r, String kind, List<Line> lines, String consignee, String mobile, String address) {
         JsonObject shop = lines.get(0).shop;
         JsonArray goods = new JsonArray();
+        Set<String> shops = new LinkedHashSet<>(); // an order of several shops names every one
         for (Line l : lines) {
+            shops.add(s(l.shop, "shops_name"));
             JsonObject g = obj("goods_id", i(l.goods, "id"), "sku_id", i(l.sku, "sku_id"), "goods_name", s(l.goods, "name"),
                     "cover", s(l.goods, "cover"), "sku_attr", s(l.sku, "attr"), "num", l.qty, "rmb_price", s(l.sku, "rmb_price"),
                     "rmb_amount", money(d(l.sku, "rmb_price") * l.qty), "qb_amount", money(d(l.sku, "qb_price") * l.qty),
@@ -482,7 +486,7 @@ final class ShopRoutes {
         JsonObject order = r.db.add("orders", obj("uid", r.uid(), "kind", kind, "status", 1, "created_at", Store.now(),
                 "consignee", consignee, "mobile", mobile, "address", address, "pay_method", "", "invoice_num", "",
                 "fast_url", "", "notice_shipping", 0, "rmb_amount", money(total(lines, "rmb_price")), "qb_amount", money(total(lines, "qb_price")),
-                "company", obj("company_id", i(shop, "id"), "shops_name", s(shop, "shops_name"), "company_avatar", s(shop, "company_avatar"),
+                "company", obj("company_id", i(shop, "id"), "shops_name", String.join("、", shops), "company_avatar", s(shop, "company_avatar"),
                         "area", s(shop, "area"), "tel", s(shop, "tel")), "goods", goods));
         order.addProperty("sn", (kind.equals("local") ? "L" : "G") + System.currentTimeMillis() + i(order, "id"));
         return order;
