@@ -169,8 +169,10 @@ final class ServiceRoutes {
             List<Integer> cates = new ArrayList<>();
             for (String id : r.ids("cate_ids")) {
                 JsonObject c = r.db.byId("categories", id);
-                if (c != null) names.add(s(c, "name"));
-                if (c != null) cates.add(i(c, "id"));
+                if (c != null) {
+                    names.add(s(c, "name"));
+                    cates.add(i(c, "id"));
+                }
             }
             if (names.isEmpty()) throw refuse("请选择需求类型");
             JsonObject x = newDemand(r, "定制需求：" + String.join("、", names));
