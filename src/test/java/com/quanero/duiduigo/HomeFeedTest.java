@@ -91,8 +91,12 @@ public class HomeFeedTest {
         assertEquals(GoodsDetailActivity.class.getName(), opened(main));
     }
 
-    /** Pulls the feed up past its footer as a user asking for more; true when that started a load. */
+    /** Scrolls to the end of the goods and pulls the feed up past its footer as a user asking for more; true when that started a load. */
     private boolean pullUp() throws InterruptedException {
+        RecyclerView goods = home(R.id.rl);
+        while (goods.canScrollVertically(1)) {
+            goods.scrollBy(0, goods.getHeight());
+        }
         SmartRefreshLayout layout = home(R.id.mallSRL);
         Screens.pullUp(layout);
         boolean loading = layout.getState() == RefreshState.Loading;
