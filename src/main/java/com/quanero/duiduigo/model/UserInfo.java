@@ -251,10 +251,9 @@ public class UserInfo implements Serializable {
 
     /**
      * Non-static inner class, so every Points object holds a reference to an enclosing UserInfo.
-     * It does not implement Serializable, so serializing a UserInfo whose points field is set
-     * fails with NotSerializableException.
+     * It implements Serializable, so it can be serialized together with its UserInfo.
      */
-    public class Points {
+    public class Points implements Serializable {
         @Override
         public String toString() {
             return "Points{" +
