@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -65,9 +66,9 @@ public class AddLogReceiverActivity extends BaseActivity {
     private LogReceiverAdapter mLogReceiverAdapter;
     private HashMap<String, Object> mMap;
     /**
-     * Starts at 0, so the first load sends no "page" key. Only a refresh sets it to 1.
+     * Starts at 1. The first load sends no "page" key; a refresh sets it back to 1.
      */
-    private int page;
+    private int page = 1;
     private RecevierBean list;
     private String mAddreceiver;
 
@@ -153,7 +154,7 @@ public class AddLogReceiverActivity extends BaseActivity {
 
     /**
      * On success the refresh or load-more indicator is stopped in onCompleted. If the call errors,
-     * onCompleted does not run and the indicator stays as it is.
+     * onError stops it and shows a message.
      */
     private void getData(Map<String, Object> map) {
         //日志-接收人
@@ -165,7 +166,8 @@ public class AddLogReceiverActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                SmartRefreshLayoutUtils.onLoad(hotSRl);
+                Toast.makeText(AddLogReceiverActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -225,6 +227,7 @@ public class AddLogReceiverActivity extends BaseActivity {
                 // later refresh or load-more goes back to the filter kept in mMap.
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("type", 1);
+                page = 1;
                 getData(map);
             }
         });
@@ -233,6 +236,7 @@ public class AddLogReceiverActivity extends BaseActivity {
             public void onClick(View view) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("type", 2);
+                page = 1;
                 getData(map);
             }
         });
@@ -307,6 +311,8 @@ public class AddLogReceiverActivity extends BaseActivity {
             }
 
             CheckBox checkBox = holder.getView(R.id.check);
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(mRecevierBeanList.contains(new RecevierBean(mList.getAvatar(), mList.getName(), mList.getId())));
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
