@@ -115,6 +115,7 @@ public class AddProSpeedActivity extends BaseActivity implements ChooseMediaDial
     private int id, currentPosition;
     private String desc;
     private List<ProjectSpeed.SpeedListBean.ImgsBean> imgList = new ArrayList<>();
+    private boolean uploading;
 
 
     /**
@@ -200,11 +201,18 @@ public class AddProSpeedActivity extends BaseActivity implements ChooseMediaDial
             ShowMessage.showToast(this, "请选择进度图片或视频");
             return;
         }
-        imgList.clear();
-        currentPosition = 0;
         // The upload state is reset before each attempt, so pressing submit again does not append
-        // to URLs left from an earlier run. Uploading starts only once the OSS key is available.
-        OssAccessIdRefreshUtil.getsInstance(getApplicationContext()).getOssKey(() -> uploadMedia());
+        // to URLs left from an earlier run. Uploading starts only once the OSS key is available;
+        // while an upload is running, another one is not started.
+        OssAccessIdRefreshUtil.getsInstance(getApplicationContext()).getOssKey(() -> {
+            if (uploading) {
+                return;
+            }
+            uploading = true;
+            imgList.clear();
+            currentPosition = 0;
+            uploadMedia();
+        });
     }
 
     private void submit() {
@@ -221,14 +229,19 @@ public class AddProSpeedActivity extends BaseActivity implements ChooseMediaDial
 
                     @Override
                     public void onError(Throwable e) {
-
+                        uploading = false;
+                        if (ProgressUtils.isShow()) {
+                            ProgressUtils.dismiss();
+                        }
+                        if (!isFinishing()) {
+                            ShowMessage.showToast(AddProSpeedActivity.this, "提交失败，请稍后重试");
+                        }
                     }
 
                     @Override
                     public void onNext(BaseResponse<String> stringBaseResponse) {
                         // If the activity is already closing, the response is ignored. The
-                        // progress dialog is dismissed only on success; when code is not 0, it is
-                        // left as it was.
+                        // progress dialog is dismissed whether or not code is 0.
                         if (isFinishing()) {
                             return;
                         }
@@ -241,6 +254,10 @@ public class AddProSpeedActivity extends BaseActivity implements ChooseMediaDial
                             }
                             finish();
                         } else {
+                            uploading = false;
+                            if (ProgressUtils.isShow()) {
+                                ProgressUtils.dismiss();
+                            }
                             ShowMessage.showToast(AddProSpeedActivity.this, stringBaseResponse.getMsg());
                         }
 
