@@ -113,8 +113,8 @@ public class TasksAndLogsTest {
         Activity add = Screens.next(list);
         add.findViewById(R.id.btn_summit).performClick();
         assertTrue(ShadowToast.showedToast("请选择执行人"));
-        assertEquals("请选择提醒方式", ShadowToast.getTextOfLatestToast());
-        Screens.awaitToast("缺少参数：content");
+        assertEquals("请选择执行人", ShadowToast.getTextOfLatestToast());
+        Screens.idle();
 
         Activity form = Screens.next(choose(add, R.id.img_addlook, 2, 0, 1));
         assertEquals(2, count(form.findViewById(R.id.recycle_look)));

@@ -292,6 +292,7 @@ public class AddTaskActivity extends BaseActivity implements ChooseMediaDialog.O
                  case R.id.btn_summit://提交
                      //获取执行人
                      if(mList!=null){
+                         LookId = "";
                          for (int i = 0; i < mList.size(); i++) {
                              // Each id is followed by a comma and the last one is trimmed off, so
                              // ids 3 and 7 build "3,7," and give "3,7".
@@ -301,11 +302,13 @@ public class AddTaskActivity extends BaseActivity implements ChooseMediaDialog.O
                          }
                      }else {
                          ShowMessage.showToast(this,"请选择执行人");
+                         return;
                      }
 
                      mThing = edit_thing.getText().toString();
                    //  获取抄送人
                   if(listBeans!=null){
+                      mId = "";
                       for (int i = 0; i < listBeans.size(); i++) {
                           // Same comma joining as for the executors; mId1 stays null when there
                           // are no copied receivers, and then "copy" is left out of the request.
@@ -391,6 +394,7 @@ public class AddTaskActivity extends BaseActivity implements ChooseMediaDialog.O
             param.put("type",1);
         }else {
               ShowMessage.showToast(mContext,"请选择提醒方式");
+              return;
         }
         if(imgList!=null){
             param.put("url",imgList);
@@ -495,15 +499,17 @@ public class AddTaskActivity extends BaseActivity implements ChooseMediaDialog.O
 
                 // The type is read back from the extension chosen for the key: png for images, mp4
                 // for videos.
-                if (url.endsWith("png")) {
+                if (url != null && url.endsWith("png")) {
                     urlBeanX.setType(1);//表示是图片
-                } else if (url.endsWith("mp4")) {
+                } else if (url != null && url.endsWith("mp4")) {
                     if (!url.endsWith("png"))
                         urlBeanX.setType(2);//表示是视频
                 }
                 urlBeanX.setUrls(url);
                 //保存上传的链接
-                imgList.add(urlBeanX);
+                if (url != null) {
+                    imgList.add(urlBeanX);
+                }
 
                 //继续上传下一个
                 if (currentPosition < imageList.size() - 1) {
@@ -568,7 +574,7 @@ public class AddTaskActivity extends BaseActivity implements ChooseMediaDialog.O
 
     @Override
     public void onPhotoBtnClickListener() {
-        PhotoSelectUtils.choosePhotos(this, (7 - imageList.size()), PictureConfig.CHOOSE_REQUEST);
+        PhotoSelectUtils.choosePhotos(this, (17 - imageList.size()), PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
