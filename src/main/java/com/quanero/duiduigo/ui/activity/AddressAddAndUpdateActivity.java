@@ -160,6 +160,7 @@ public class AddressAddAndUpdateActivity extends BaseActivity {
           areaTv.setText(addressBeans.get(options[0]).getLabel() + "-" + addressBeans.get(options[0]).getChildren().get((options[1])).getLabel());
           mProvince=addressBeans.get(options[0]).getLabel();
           mCity=addressBeans.get(options[0]).getChildren().get((options[1])).getLabel();
+          mDistrict=null;
         }
       }
     });
@@ -288,6 +289,8 @@ public class AddressAddAndUpdateActivity extends BaseActivity {
           }else{
             ShowMessage.showToast(AddressAddAndUpdateActivity.this,response.getMsg());
           }
+        }, throwable -> {
+          ShowMessage.showToast(mContext, throwable.getMessage());
         });
         break;
     }
