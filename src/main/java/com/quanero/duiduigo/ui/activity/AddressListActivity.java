@@ -169,6 +169,8 @@ public class AddressListActivity extends BaseActivity implements OnItemClickList
                     getDataFromServer(true);
                 else
                     ShowMessage.showToast(this, s.getMsg());
+            }, error -> {
+                LogUtils.e(error.toString());
             });
         }
     };
