@@ -149,13 +149,14 @@ public class AllCommentActivity extends BaseActivity {
                 new Subscriber<CommentBean>() {
                     @Override
                     public void onCompleted() {
-                        // Ends the refresh or load more animation only on completion; onError does
-                        // not call it.
+                        // Ends the refresh or load more animation on completion; onError also
+                        // ends it.
                         SmartRefreshLayoutUtils.onLoad(mallSRL);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        SmartRefreshLayoutUtils.onLoad(mallSRL);
                         Log.e("time", "onError: " + e.toString());
                         ShowMessage.showToast(mContext, e.toString());
                     }
