@@ -361,16 +361,20 @@ public class ApplyProgrammActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (ProgressUtils.isShow()) {
+                    ProgressUtils.dismiss();
+                }
+                ShowMessage.showToast(ApplyProgrammActivity.this, "提交失败，请重试");
             }
 
             @Override
             public void onNext(BaseResponse<List<String>> baseResponse) {
-                // The progress dialog closes and the screen finishes only when the code is 0. The
-                // server message is shown as a toast either way.
+                // The progress dialog always closes; the screen finishes only when the code is 0.
+                // The server message is shown as a toast either way.
+                if (ProgressUtils.isShow()) {
+                    ProgressUtils.dismiss();
+                }
                 if (baseResponse.getCode() == 0) {
-                    if (ProgressUtils.isShow()) {
-                        ProgressUtils.dismiss();
-                    }
                     finish();
                 }
                 ShowMessage.showToast(ApplyProgrammActivity.this, baseResponse.getMsg());
@@ -415,9 +419,13 @@ public class ApplyProgrammActivity extends BaseActivity {
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException e,
                                           ServiceException e1) {
-                       // A failure posts CONTINUE, not SUCCESS, so busImageUrl is not set on this
-                       // path.
-                       handler.sendEmptyMessage(MESSAGE_UPLOAD_CONTINUE);
+                       // A failure stops the flow on the main thread, so the form is not posted.
+                       handler.post(() -> {
+                           if (ProgressUtils.isShow()) {
+                               ProgressUtils.dismiss();
+                           }
+                           ShowMessage.showToast(ApplyProgrammActivity.this, "营业执照上传失败，请重试");
+                       });
                     }
                 });
             }
