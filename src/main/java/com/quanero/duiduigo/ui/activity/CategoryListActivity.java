@@ -220,8 +220,9 @@ public class CategoryListActivity extends BaseActivity {
                     if (response != null) {
                         if (response.getCode() == 0) {
                             ShowMessage.showToast(this, getString(R.string.send_code_success));
-                            btnmsgcode.setEnabled(false);
-                            btnmsgcode.setText(String.valueOf(countTime));
+                            Button codeBtn = handler == handler1 ? mDialogBtnMsg : btnmsgcode;
+                            codeBtn.setEnabled(false);
+                            codeBtn.setText(String.valueOf(countTime));
                             handler.sendEmptyMessageDelayed(MSG_TIME_COUNT, 1000);
                         } else {
                             ShowMessage.showToast(this, response.getMsg());
@@ -722,8 +723,9 @@ public class CategoryListActivity extends BaseActivity {
                         mDialog.dismiss();
                     }
                     // After the check succeeds, the field shows the new number unmasked. mMobile
-                    // is not changed, so a logged-in publish still sends the session number.
+                    // is updated too, so a logged-in publish sends the new number.
                     editphone.setText(mEd_phone);
+                    mMobile = mEd_phone;
                 }
             }
         });
