@@ -137,14 +137,16 @@ public class ChangeMessageActivity extends BaseActivity implements OnRefreshList
                 .subscribe(new Subscriber<List<FatMessage>>() {
                     @Override
                     public void onCompleted() {
-                        // The refresh indicator is stopped only when the request completes.
-                        // onError does nothing, so a failed request may leave it running.
+                        // The refresh indicator is stopped when the request completes or fails.
                         SmartRefreshLayoutUtils.onLoad(messageSRL);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SmartRefreshLayoutUtils.onLoad(messageSRL);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
 
                     @Override
