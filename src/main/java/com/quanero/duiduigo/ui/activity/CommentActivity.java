@@ -224,7 +224,7 @@ public class CommentActivity extends BaseActivity {
             countTv.setText("x" + (goodsbean != null ? goodsbean.getNum() : 0));
             // Appending "" turns a null sku attribute into the text "null" instead of passing null
             // to setText.
-            priceTv.setText(goodsbean.getSku_attr()+"");
+            priceTv.setText(goodsbean != null ? goodsbean.getSku_attr()+"" : "");
         }
     }
 
