@@ -346,7 +346,8 @@ public class CreateProgrammActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ProgressUtils.dismiss();
+                ShowMessage.showToast(CreateProgrammActivity.this, "项目创建失败，请稍后重试");
             }
 
             @Override
