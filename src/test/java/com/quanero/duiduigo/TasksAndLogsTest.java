@@ -207,7 +207,8 @@ public class TasksAndLogsTest {
         Activity visit = logKind(R.id.lookedRl);
         visit.findViewById(R.id.btn_summit).performClick();
         assertTrue(ShadowToast.showedToast("请选择接收人"));
-        Screens.awaitToast("缺少参数：object");
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
+        Screens.idle();
 
         Activity form = Screens.next(choose(visit, R.id.img_addlook, 2, 1));
         Screens.type(form, R.id.edit_thing, "回访灯具采购");

@@ -235,12 +235,12 @@ public class DutyActivity extends BaseActivity implements ChooseMediaDialog.OnVi
                 finish();
                 break;
             case R.id.btn_summit://提交
-                // A missing visitor list only shows a toast and does not stop the submit, so
-                // LookId1 stays null and "object" is sent as null.
+                // A missing visitor list shows a toast and stops the submit.
                 if (mList!=null){
+                    LookId = "";
                     for (int i=0;i<mList.size();i++){
-                        // LookId and mId are fields and are never reset, so pressing submit again
-                        // after a failed call appends the same ids a second time.
+                        // LookId and mId are reset before each pass, so pressing submit again
+                        // after a failed call does not append the same ids a second time.
                         LookId+=mList.get(i).getId()+",";
                         // Drops the trailing comma, so ids 3 and 7 become "3,7". This runs on
                         // every pass, and only the last result counts.
@@ -248,11 +248,13 @@ public class DutyActivity extends BaseActivity implements ChooseMediaDialog.OnVi
                     }
                 }else {
                     ShowMessage.showToast(DutyActivity.this,"请选择接收人");
+                    break;
                 }
                 mThing = edit_thing.getText().toString();
                 mResult = edit_result.getText().toString();
                 mAddedit = Addedit.getText().toString();
                 if (listBeans != null) {
+                    mId = "";
                     for (int i = 0; i < listBeans.size(); i++) {
                         mId += listBeans.get(i).getId() + ",";
                         mId1 = mId.substring(0, mId.length() - 1);
@@ -313,12 +315,16 @@ public class DutyActivity extends BaseActivity implements ChooseMediaDialog.OnVi
 
                     @Override
                     public void onError(Throwable e) {
+                        if (ProgressUtils.isShow()) {
+                            ProgressUtils.dismiss();
+                        }
+                        ShowMessage.showToast(DutyActivity.this, "提交失败");
                     }
 
                     @Override
                     public void onNext(DelReceiverBean delReceiverBean) {
-                        // Code 0 means success. A network error goes to the empty onError, so the
-                        // progress dialog stays open.
+                        // Code 0 means success. A network error goes to onError, which closes the
+                        // progress dialog.
                         if (delReceiverBean.getCode() == 0) {
                             setResult(100);
                             ToastUtil.show(DutyActivity.this, delReceiverBean.getMsg(), 0);
@@ -529,9 +535,9 @@ public class DutyActivity extends BaseActivity implements ChooseMediaDialog.OnVi
 
     @Override
     public void onPhotoBtnClickListener() {
-        // Asks for 7 minus size items, which allows at most 6 real items here, while the other
-        // checks allow 16.
-        PhotoSelectUtils.choosePhotos(this, 7 - imageList.size(), PictureConfig.CHOOSE_REQUEST);
+        // Asks for 17 minus size items, which allows at most 16 real items, matching the other
+        // checks.
+        PhotoSelectUtils.choosePhotos(this, 17 - imageList.size(), PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
