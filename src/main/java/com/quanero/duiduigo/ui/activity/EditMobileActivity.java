@@ -163,6 +163,8 @@ public class EditMobileActivity extends BaseActivity {
                 .map(ApiClient::map)
                 .subscribe(info -> {
                     mSession.setUserInfo(info);
+                }, throwable -> {
+                    throwable.printStackTrace();
                 });
     }
 }
