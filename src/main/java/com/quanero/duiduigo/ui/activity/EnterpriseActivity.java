@@ -177,13 +177,14 @@ public class EnterpriseActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ProgressUtils.dismiss();
                 ShowMessage.showToast(mContext, "上传出现错误，请重试");
             }
 
             @Override
             public void onNext(BaseResponse<String> response) {
                 // The progress dialog is dismissed in both branches and again in onCompleted.
-                // onError does not dismiss it.
+                // onError dismisses it as well.
                 if( response.getCode()==0){
 
                     ProgressUtils.dismiss();
@@ -214,17 +215,22 @@ public class EnterpriseActivity extends BaseActivity {
     }
 
     private int needUploadCount, uploadCount;
+    private boolean uploadFailed;
     private static final int MESSAGE_UPLOAD_CONTINUE = 1;
+    private static final int MESSAGE_UPLOAD_FAILED = 2;
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == MESSAGE_UPLOAD_CONTINUE) {
-                // Success and failure both post this message, so the count still reaches
-                // needUploadCount when an upload fails. submit() then runs with that photo's URL
-                // left null. Example: with two photos and one failure, the count goes 0 → 1 → 2
-                // and submit() still runs.
+            if (msg.what == MESSAGE_UPLOAD_FAILED && !uploadFailed) {
+                uploadFailed = true;
+                ProgressUtils.dismiss();
+                ShowMessage.showToast(mContext, "图片上传失败，请重试");
+            }
+            if (msg.what == MESSAGE_UPLOAD_CONTINUE && !uploadFailed) {
+                // Only a successful upload posts this message. A failure posts
+                // MESSAGE_UPLOAD_FAILED, which ends this round without calling submit().
                 uploadCount += 1;
                 // With needUploadCount 2, the first message makes uploadCount 1 and shows "2/2".
                 // The second makes it 2 and calls submit().
@@ -294,9 +300,8 @@ public class EnterpriseActivity extends BaseActivity {
             ShowMessage.showToast(mContext, "请输入您的身份证");
             return;
         }
-        // Only the case where both paths are empty is rejected here, so submitting with a single
-        // photo goes ahead.
-        if (TextUtils.isEmpty(cardzhengmianPath)&&TextUtils.isEmpty(cardbeimianPath)) {
+        // Both the front and the back photo are required before submitting.
+        if (TextUtils.isEmpty(cardzhengmianPath)||TextUtils.isEmpty(cardbeimianPath)) {
             ShowMessage.showToast(mContext, "请上传您的身份证件");
             return;
         }
@@ -305,6 +310,7 @@ public class EnterpriseActivity extends BaseActivity {
         // each attempt.
         needUploadCount = 0;
         uploadCount = 0;
+        uploadFailed = false;
         if (!TextUtils.isEmpty(cardzhengmianPath)) {
             needUploadCount++;
         }
@@ -377,7 +383,7 @@ public class EnterpriseActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                        handler.sendEmptyMessage(MESSAGE_UPLOAD_CONTINUE);
+                        handler.sendEmptyMessage(MESSAGE_UPLOAD_FAILED);
                     }
                 });
 
