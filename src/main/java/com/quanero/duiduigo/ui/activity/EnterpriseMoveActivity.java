@@ -428,6 +428,7 @@ public class EnterpriseMoveActivity extends BaseActivity {
         // needUploadCount is rebuilt from the current photo paths on every submit attempt. The old
         // OSS URLs are cleared so a stale URL from an earlier attempt is not sent.
         needUploadCount = 0;
+        uploadCount = 0;
         if (!TextUtils.isEmpty(cardzhengmianPath)){
             needUploadCount++;
         }
@@ -441,6 +442,10 @@ public class EnterpriseMoveActivity extends BaseActivity {
             public void onOssKeyGot() {
                 // Uploads start only after the OSS key has been fetched. Both paths are checked
                 // again here because either photo may have been removed in the meantime.
+                if (needUploadCount == 0) {
+                    submit();
+                    return;
+                }
                 ProgressUtils.show(mContext, "正在上传：1/" + needUploadCount);
                 if (cardbeimianPath != null) {
                     uploadImage(REQUEST_CODE_BEIMIAN, cardbeimianPath);
@@ -663,7 +668,7 @@ public class EnterpriseMoveActivity extends BaseActivity {
                 // first pick this is null.
                 areaIndexes = ints;
                 // The picker may return three indexes (province, city, district) or two. With two,
-                // mDistrict keeps whatever value a previous three-level pick set.
+                // mDistrict is cleared.
                 if (ints.length == 3) {
                     areaTv.setText(addressBeans.get(ints[0]).getLabel() + "-" + addressBeans.get(ints[0]).getChildren().get(ints[1]).getLabel() + "-" + addressBeans.get(ints[0]).getChildren().get(ints[1]).getChildren().get(ints[2]).getLabel());
 
@@ -672,6 +677,7 @@ public class EnterpriseMoveActivity extends BaseActivity {
                     mDistrict = addressBeans.get(ints[0]).getChildren().get(ints[1]).getChildren().get(ints[2]).getLabel();//区
                 } else {
                     areaTv.setText(addressBeans.get(ints[0]).getLabel() + "-" + addressBeans.get(ints[0]).getChildren().get(ints[1]).getLabel());
+                    mDistrict = null;
 
                     mProvince = addressBeans.get(ints[0]).getLabel(); //省
                     mCity = addressBeans.get(ints[0]).getChildren().get(ints[1]).getLabel(); //市
