@@ -135,7 +135,7 @@ public class FeedBackActivity extends BaseActivity implements ImageListAdapter.O
             submitFeedBack();
         }else{
             imgList.clear();
-            currentPosition = 1;
+            currentPosition = 0;
             uploadImage();
         }
     }
@@ -152,7 +152,7 @@ public class FeedBackActivity extends BaseActivity implements ImageListAdapter.O
         String objectKey = ossdir+ mSession.getUserLogin().getUid() + "/" + System.currentTimeMillis() + RandomUtil.getRandomEight() +  ".png";
         // The progress text shows the image count, not counting the add-button entry. For example,
         // three images read "1/3", "2/3", "3/3".
-        ProgressUtils.show(this,"正在上传:" + currentPosition + "/"  + (imageList.size() -1));
+        ProgressUtils.show(this,"正在上传:" + (currentPosition + 1) + "/"  + (imageList.size() -1));
 
         new Thread(){
             @Override
@@ -194,9 +194,9 @@ public class FeedBackActivity extends BaseActivity implements ImageListAdapter.O
                 currentPosition ++;
                 String uploadImageUrl = (String) msg.obj;
                 imgList.add(uploadImageUrl);
-                // Uploads continue until currentPosition passes the last index. For example, with
-                // size 4 the indexes 1, 2 and 3 are sent, then the feedback is submitted.
-                if(currentPosition <= imageList.size() -1){ //上传未完成
+                // Uploads continue until currentPosition reaches the add-button entry. For example,
+                // with size 4 the indexes 0, 1 and 2 are sent, then the feedback is submitted.
+                if(currentPosition < imageList.size() -1){ //上传未完成
                     uploadImage();
                 }else{
                     //上传完成，提交
