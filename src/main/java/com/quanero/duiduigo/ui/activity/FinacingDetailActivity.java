@@ -278,14 +278,17 @@ public class FinacingDetailActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ShowMessage.showToast(FinacingDetailActivity.this.getApplicationContext(), "提交失败，请稍后重试");
                             }
 
                             @Override
                             public void onNext(BaseResponse<String> baseResponse) {
-                                // The server message is shown and the success dialog opens
-                                // whatever the response code is.
+                                // The server message is shown, and the success dialog opens only
+                                // when the response code is not 1.
                                 ShowMessage.showToast(FinacingDetailActivity.this.getApplicationContext(), baseResponse.getMsg());
+                                if (baseResponse.getCode() == 1) {
+                                    return;
+                                }
                                 FinacingDetailActivity.this.showDialog();
                             }
                         });
