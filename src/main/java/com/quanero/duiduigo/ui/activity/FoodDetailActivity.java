@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -196,8 +197,8 @@ public class FoodDetailActivity extends BaseActivity {
                 .foodInfo(paramsMap)
                 .map(ApiClient::map)
                 .subscribe(new Subscriber<FoodInfo>() {
-                    // The refresh spinner stops only on completion; onError does nothing, so after
-                    // a failed request the pull to refresh state is never ended here.
+                    // The refresh spinner stops on completion and on error; a failed request also
+                    // shows a short message.
                     @Override
                     public void onCompleted() {
                         SmartRefreshLayoutUtils.onLoad(mallSRL);
@@ -205,7 +206,8 @@ public class FoodDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SmartRefreshLayoutUtils.onLoad(mallSRL);
+                        Toast.makeText(FoodDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
