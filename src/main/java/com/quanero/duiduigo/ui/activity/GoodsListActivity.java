@@ -246,13 +246,17 @@ public class GoodsListActivity extends BaseActivity {
         ApiClient.getApi().goodsList1(map).subscribe(new Subscriber<BaseResponse<List<ShopRecdGoodsResponse.DataBean>>>() {
             @Override
             public void onCompleted() {
-                // The refresh and load-more indicator is finished only here. onError just logs.
+                // The refresh and load-more indicator is finished here and in onError.
                 SmartRefreshLayoutUtils.onLoad(mallSRL);
             }
 
             @Override
             public void onError(Throwable e) {
                 Log.e("hanbaocheng", "onError: " + e.toString());
+                if (page > 1) {
+                    page--;
+                }
+                SmartRefreshLayoutUtils.onLoad(mallSRL);
             }
 
             @Override
