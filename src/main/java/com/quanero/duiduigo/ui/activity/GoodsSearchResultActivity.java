@@ -358,12 +358,13 @@ public class GoodsSearchResultActivity extends BaseActivity {
                 break;
             case R.id.filterPriceLl:
                 // A first tap on a sort tab selects it with a descending order and page 1. Tapping
-                // the already selected tab only flips between desc and asc.
+                // the already selected tab flips between desc and asc and goes back to page 1.
                 if (currentPos != 2) {
                     currentPos = 2;
                     reset();
                     order_by = "cost_price";
                 } else {
+                    page = 1;
                     order_type = order_type.equals("desc") ? "asc" : "desc";
                 }
                 filterPriceTv.setTextColor(getResources().getColor(R.color.color_cheng));
@@ -385,6 +386,7 @@ public class GoodsSearchResultActivity extends BaseActivity {
                     reset();
                     order_by = "buy_num";
                 } else {
+                    page = 1;
                     order_type = order_type.equals("desc") ? "asc" : "desc";
                 }
                 filterSaleTv.setTextColor(getResources().getColor(R.color.color_cheng));
