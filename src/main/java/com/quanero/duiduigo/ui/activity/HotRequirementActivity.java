@@ -244,8 +244,9 @@ public class HotRequirementActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen reloads with the current pageCount and filters. When coming
-        // back after loading page 3, only page 3 is requested and appended.
+        // Every return to the screen reloads from page 1 with the current filters, replacing the
+        // list.
+        pageCount = 1;
         getDataFromServe();
     }
 
@@ -778,9 +779,10 @@ public class HotRequirementActivity extends BaseActivity {
                 }
                 initStartStatus2();
                 listBean.setSelected(!listBean.isSelected());
-                // The sub-category id overrides the intent id in cate_id. pageCount is not reset
-                // here, so the current page number is sent.
+                // The sub-category id overrides the intent id in cate_id, and the list starts
+                // again from page 1.
                 selectCateId = listBean.getId();
+                pageCount = 1;
                 moreAdapter.setSelectItem(position);
                 popWindow.dismiss();
                 moreAdapter.notifyDataSetChanged();
@@ -832,9 +834,9 @@ public class HotRequirementActivity extends BaseActivity {
         switch (view.getId()) {
             //所有
             case R.id.allTv:
-                // Resets every filter to its "unset" value. pageCount is not reset, so the current
-                // page is requested again.
+                // Resets every filter to its "unset" value and starts again from page 1.
                 currentPos = 0;
+                pageCount = 1;
                 //重置城市
                 CityId = null;
                 selectCateId = 0;
