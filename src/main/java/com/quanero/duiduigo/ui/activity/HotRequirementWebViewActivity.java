@@ -161,11 +161,11 @@ public class HotRequirementWebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 ActivityManagerUtils.getInstance().popSpecialActivity(PhotoShowActivity.class);
-                if (url.contains("tel")) {
-                    String mobile = url.substring(url.lastIndexOf("/") + 1);
+                if (url.startsWith("tel:")) {
+                    String mobile = url.substring(Math.max(url.lastIndexOf("/"), url.indexOf(":")) + 1);
                     Log.e("mobile----------->", mobile);
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    Uri data = Uri.parse(mobile);
+                    Uri data = Uri.parse("tel:" + mobile);
                     intent.setData(data);
 
                     if (ActivityCompat.checkSelfPermission(HotRequirementWebViewActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
@@ -396,7 +396,7 @@ public class HotRequirementWebViewActivity extends BaseActivity {
 
                     @Override
                     public void onNext(UserInfo userInfo) {
-                        mSesson.setUserInfo(userInfo);
+                        mSession.setUserInfo(userInfo);
                         Log.e("hbc", "onNext: " + userInfo.getIs_demand());
 
                     }
