@@ -103,13 +103,21 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
     }
 
     /**
-     * This reloads type 1 (daily reports) on every resume, whatever time_status shows, and without
-     * resetting page.
+     * This reloads the first page of the log type that time_status shows on every resume.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        getDatas(1);
+        page = 1;
+        getDatas(currentType());
+    }
+
+    private int currentType() {
+        String status = time_status.getText().toString();
+        if (status.equals("周报")) return 2;
+        if (status.equals("月报")) return 3;
+        if (status.equals("拜访记录")) return 4;
+        return 1;
     }
 
     /**
@@ -131,8 +139,8 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
                 getDatas(4);
             }
         });
-        // page is raised before the request and is not lowered if the load fails or comes back
-        // empty.
+        // page is raised before the request and lowered again if the load fails; an empty page
+        // keeps it.
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             page++;
             String status = time_status.getText().toString();
@@ -181,14 +189,16 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
         ApiClient.getApi().work(map).subscribe(new Subscriber<LogListBean>() {
             @Override
             public void onCompleted() {
-                // The refresh or load-more indicator is stopped only on completion; onError does
-                // nothing, so after a failure it is left running.
+                // The refresh or load-more indicator is stopped on completion and on error.
                 SmartRefreshLayoutUtils.onLoad(refreshLayout);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                SmartRefreshLayoutUtils.onLoad(refreshLayout);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -201,10 +211,11 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
                 List<LogListBean.DataBean.VisitBean> visit = logListBean.getData().getVisit();
                 List<LogListBean.DataBean.WorkBean> work = logListBean.getData().getWork();
                 if (work != null && work.size() > 0) {
-                    // The adapter is rebuilt and reattached each time a work page arrives, which
-                    // resets the list position; setDatas then shows the full list that has built
-                    // up so far.
-                    initWorkList(work);
+                    // The adapter is rebuilt on page 1 or when another adapter is attached;
+                    // setDatas then shows the full list that has built up so far.
+                    if (page == 1 || mRecyclerView.getAdapter() != mLogListAdapter) {
+                        initWorkList(work);
+                    }
                     workListBeanList.addAll(work);
                     mLogListAdapter.setDatas(workListBeanList);
                     // The condition is already known to be true here, so load-more is turned on
@@ -215,7 +226,9 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
                 // If a reply has both work and visit items, the visit adapter is attached second
                 // and is the one left showing.
                 if (visit != null && visit.size() > 0) {
-                    initVisitList(visit);
+                    if (page == 1 || mRecyclerView.getAdapter() != lookedAdapter) {
+                        initVisitList(visit);
+                    }
                     visitBeanList.addAll(visit);
                     lookedAdapter.setDatas(visitBeanList);
                     refreshLayout.setEnableLoadMore((visit != null && visit.size() > 0));
@@ -345,10 +358,10 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
             public void onClick(View v) {
                 if (text1.isChecked()) {
                     finish_status.setText(text1.getText().toString().trim());
-                    // Changing the finish filter always reloads type 1. The new finish_status text
-                    // only reaches a LogListAdapter when initWorkList builds one on the next data
-                    // arrival.
-                    getDatas(1);
+                    // Changing the finish filter reloads the first page of the shown type; page 1
+                    // rebuilds the LogListAdapter with the new finish_status text.
+                    page = 1;
+                    getDatas(currentType());
                     mLogListAdapter.notifyDataSetChanged();
                 }
             }
@@ -358,7 +371,8 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
             public void onClick(View v) {
                 if (text2.isChecked()) {
                     finish_status.setText(text2.getText().toString().trim());
-                    getDatas(1);
+                    page = 1;
+                    getDatas(currentType());
                     mLogListAdapter.notifyDataSetChanged();
                 }
             }
@@ -368,7 +382,8 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
             public void onClick(View v) {
                 if (text3.isChecked()) {
                     finish_status.setText(text3.getText().toString().trim());
-                    getDatas(1);
+                    page = 1;
+                    getDatas(currentType());
                     mLogListAdapter.notifyDataSetChanged();
                 }
             }
@@ -392,6 +407,7 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
             public void onClick(View v) {
                 if (day.isChecked()) {
                     time_status.setText(day.getText().toString().trim());
+                    page = 1;
                     getDatas(1);
                 }
             }
@@ -401,6 +417,7 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
             public void onClick(View v) {
                 if (week.isChecked()) {
                     time_status.setText(week.getText().toString().trim());
+                    page = 1;
                     getDatas(2);
                 }
             }
@@ -412,6 +429,7 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
                     // The month and visit labels are fixed strings rather than the button text, so
                     // they always match the checks in initRefershLayout.
                     time_status.setText("月报");
+                    page = 1;
                     getDatas(3);
                 }
             }
@@ -421,6 +439,7 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
             public void onClick(View v) {
                 if (lookedRl.isChecked()) {
                     time_status.setText("拜访记录");
+                    page = 1;
                     getDatas(4);
                 }
             }
