@@ -113,7 +113,7 @@ public class MadeActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         initTitleBar();
         // Category tabs and the popup chooser both depend on mData from this request; the popup
-        // reads mData.size(), so it needs this response before it opens.
+        // does not open until this response has filled mData.
         getDatas();//初始获取分类数据
         initBanner();
         initContentVp();
@@ -282,6 +282,9 @@ public class MadeActivity extends BaseActivity {
     }
 
     private void showPopwindow(List<String> ids) {
+            if (mData == null) {
+                return;
+            }
             // The first child of the content frame is the activity layout, used as the popup's
             // anchor.
             final View parent = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
@@ -301,8 +304,8 @@ public class MadeActivity extends BaseActivity {
                     setBackgroundAlpha(1f);
                 }
             });
-        // The selection is rebuilt from scratch on each open; earlier picks survive only through
-        // ids, which are added again on finish.
+        // The selection is rebuilt on each open; earlier picks are added back as they are ticked
+        // again below.
         mList = new ArrayList<>();
             //初始化
         FlowLayout flowLayout= (FlowLayout) view1.findViewById(R.id.flow);
@@ -320,6 +323,7 @@ public class MadeActivity extends BaseActivity {
                     for (int j=0;j<ids.size();j++){
                         if (TextUtils.equals(ids.get(j), mData.get(i).getName())){
                             mTv.setChecked(true);
+                            mList.add(new RecevierBean(null,mData.get(i).getName(),mData.get(i).getId()));
                         }
                     }
 
@@ -363,15 +367,6 @@ public class MadeActivity extends BaseActivity {
                     }
                     //向页面中填写内容
 
-                    if(ids.size()>0){
-                        for (int i=0;i<ids.size();i++){
-                            String s1=ids.get(i);
-                            RecevierBean recevierBean1=new RecevierBean(null,s1,0);
-                            mList.add(recevierBean1);
-
-                        }
-                    }
-
                     initLayout();
                 }
 
@@ -380,6 +375,7 @@ public class MadeActivity extends BaseActivity {
                 private void initLayout() {
                     if(mList!=null){
                         mS="";
+                        mS1=null;
                         LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.setMargins(10,10,10,5);//填充参数
                         if(flow!=null){
@@ -390,7 +386,7 @@ public class MadeActivity extends BaseActivity {
                         for(int i=0;i<mList.size();i++){
                             mS=mS+mList.get(i).getId()+",";
                             // Drops the trailing comma. With an empty mList the loop does not run,
-                            // and mS1 keeps its previous value.
+                            // and mS1 stays null.
                             mS1=mS.substring(0,mS.length()-1);
                             View view=View.inflate(MadeActivity.this,R.layout.item_cate_made,null);
                             final TextView textView=view.findViewById(R.id.text);
@@ -440,8 +436,7 @@ public class MadeActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<List<SonCateBean>> response) {
-                        // The data may be null; initSelector copes with that, but later use of
-                        // mData does not.
+                        // The data may be null; initSelector and the popup both cope with that.
                         if (response != null) {
                             mData = response.getData();
                             initSelector(mData);
@@ -464,7 +459,7 @@ public class MadeActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("name", mName);
         params.put("mobile", mMobile);
-        // mS1 is null until chips have been laid out at least once.
+        // mS1 is null while no category is chosen.
         params.put("cate_ids", mS1);
 
         ApiClient.getApi().addDemands(params)
