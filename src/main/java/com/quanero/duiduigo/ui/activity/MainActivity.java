@@ -37,6 +37,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     @Override
     protected void initViews(Bundle savedInstanceState) {
         bottomNavigationBar.setOnNavigationBarClickListener(this);
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < mTabs.length; i++) {
+                mTabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (mTabs[i] != null) {
+                    transaction.hide(mTabs[i]);
+                }
+            }
+            transaction.commitAllowingStateLoss();
+        }
         onNavigationBarClick(0);
         EventBus.getDefault().register(this);
     }
@@ -72,7 +82,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         if (mTabs[index] == null) {
             mTabs[index] = createTab(index);
             if (mTabs[index] != null) {
-                transaction.add(R.id.contentFl, mTabs[index]);
+                transaction.add(R.id.contentFl, mTabs[index], "tab" + index);
             }
         } else {
             transaction.show(mTabs[index]);
