@@ -100,7 +100,6 @@ public class ManagersTest {
         Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ManagerListActivity.class));
         RecyclerView list = managers(screen);
         assertTrue(pull(screen, -300));
-        assertTrue(pull(screen, -300));
         assertEquals(2, list.getAdapter().getItemCount());
         assertFalse("no more pages", pull(screen, -300));
         assertTrue(pull(screen, 300));

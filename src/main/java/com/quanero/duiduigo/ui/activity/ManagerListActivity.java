@@ -47,10 +47,10 @@ public class ManagerListActivity extends BaseActivity {
     private List<ManagerListBean> providerList = new ArrayList<>();
     private String mType;
     /**
-     * Starts at 0, so the first load asks for page 0; only a pull-to-refresh sets it to 1, and
+     * Starts at 1, so the first load asks for page 1; a pull-to-refresh sets it back to 1, and
      * only page 1 clears the list.
      */
-    private int page;
+    private int page = 1;
 
     @Override
     protected int getLayoutId() {
@@ -147,8 +147,8 @@ public class ManagerListActivity extends BaseActivity {
                 .subscribe(new Subscriber<List<ManagerListBean>>() {
                     @Override
                     public void onCompleted() {
-                        // Only completion stops the refresh or load-more spinner; onError does not
-                        // call it.
+                        // Completion stops the refresh or load-more spinner; onError also calls
+                        // it.
                         SmartRefreshLayoutUtils.onLoad(refreshLayout);
 
                     }
@@ -156,6 +156,7 @@ public class ManagerListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ShowMessage.showToast(ManagerListActivity.this, e.getMessage());
+                        SmartRefreshLayoutUtils.onLoad(refreshLayout);
                     }
 
                     @Override
