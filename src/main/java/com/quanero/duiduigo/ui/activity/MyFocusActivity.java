@@ -15,6 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.ralvonia.api.utils.ShowMessage;
+
 import com.quanero.duiduigo.R;
 import com.quanero.duiduigo.model.Provider;
 import com.quanero.duiduigo.network.core.ApiClient;
@@ -142,14 +144,19 @@ public class MyFocusActivity extends BaseActivity {
                 .subscribe(new Subscriber<List<Provider>>() {
                     @Override
                     public void onCompleted() {
-                        // Ends both the refresh and load-more animations, but only when the stream
-                        // completes.
+                        // Ends both the refresh and load-more animations when the stream completes;
+                        // onError ends them too.
                         SmartRefreshLayoutUtils.onLoad(providerSRL);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed load-more goes back to the last page that loaded.
+                        if (page > 1) {
+                            page--;
+                        }
+                        SmartRefreshLayoutUtils.onLoad(providerSRL);
+                        ShowMessage.showToast(mContext, e.getMessage());
                     }
 
                     @Override
