@@ -175,6 +175,11 @@ public class MyTeamActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("zxczxczxczxxczxc", "onError: " + e.toString());
+                        SmartRefreshLayoutUtils.onLoad(hotSRl);
+                        if (page > 1) {
+                            page--;
+                        }
+                        ToastUtil.showToast(mContext, "加载失败，请稍后重试");
                     }
 
                     @Override
