@@ -513,6 +513,7 @@ public class OffLineServiceOrderDetailActivity extends BaseActivity {
                 }
                 break;
             case 5://再次购买
+            case 6://再次购买
                 for (int i = 0; i < orderDetail.getGoods().size(); i++) {
                     GoodsDetailActivity.startGoodsDetailActivity(mContext, orderDetail.getGoods().get(i).getGoods_id());
                 }
