@@ -468,7 +468,8 @@ public class OrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ProgressUtils.dismiss();
+                ShowMessage.showToast(OrderDetailsActivity.this, e.toString());
             }
 
             @Override
@@ -492,7 +493,8 @@ public class OrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ProgressUtils.dismiss();
+                ShowMessage.showToast(OrderDetailsActivity.this, e.toString());
             }
 
             @Override
@@ -515,7 +517,8 @@ public class OrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ProgressUtils.dismiss();
+                ShowMessage.showToast(OrderDetailsActivity.this, e.toString());
             }
 
             @Override
