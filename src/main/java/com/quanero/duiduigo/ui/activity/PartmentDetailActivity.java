@@ -133,16 +133,15 @@ public class PartmentDetailActivity extends BaseActivity {
     private void initInfo() {
         // An empty or null amount leaves priceTv with its layout text; otherwise the last two
         // characters are drawn black at 0.9 size. For a 6-character amount the spans cover indices
-        // 4 to 6. The amount must then have at least two characters, or the start index goes
-        // negative.
+        // 4 to 6. A one-character amount is styled in full, as the start index is clamped at 0.
         String cost_amount = partment.getCost_amount();
         if(!TextUtils.isEmpty(cost_amount)){
             SpannableString spannableString = new SpannableString(cost_amount);
             spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_text_black))
-                    , cost_amount.length() - 2, cost_amount.length()
+                    , Math.max(0, cost_amount.length() - 2), cost_amount.length()
                     , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new RelativeSizeSpan(0.9f),
-                    cost_amount.length() - 2, cost_amount.length()
+                    Math.max(0, cost_amount.length() - 2), cost_amount.length()
                     , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceTv.setText(spannableString);
         }
