@@ -133,14 +133,14 @@ public class ProgrammSearchActivity extends BaseActivity {
         programmListAdapter = new ProgrammListAdapter(this, R.layout.item_programm, null);
         contentRlv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         contentRlv.setAdapter(programmListAdapter);
-        // Drag is allowed up and down and swipe only to the right. onSwiped does nothing, so a
-        // swipe does not remove an item.
+        // Drag is allowed up and down and swipe only to the right. onSwiped only redraws the row,
+        // so a swipe does not remove an item.
         ItemTouchHelper.SimpleCallback simpleCallback = new ItemTouchHelper.SimpleCallback(
                 ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.RIGHT) {
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-
+                programmListAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
             }
 
             @Override
@@ -158,8 +158,8 @@ public class ProgrammSearchActivity extends BaseActivity {
                         Collections.swap(programmList, i, i + 1);
                     }
                 } else {
-                    for (int i = toPosition; i < fromPosition; i++) {
-                        Collections.swap(programmList, i, i + 1);
+                    for (int i = fromPosition; i > toPosition; i--) {
+                        Collections.swap(programmList, i, i - 1);
                     }
                 }
                 // Must report the same from and to as the swaps above, so the view animation
@@ -295,7 +295,11 @@ public class ProgrammSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SmartRefreshLayoutUtils.onLoad(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
+                        ShowMessage.showToast(ProgrammSearchActivity.this, "加载失败");
                     }
 
                     @Override
