@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -136,13 +137,17 @@ public class ProjectMessageActivity extends BaseActivity implements OnRefreshLis
                 .subscribe(new Subscriber<List<FatMessage>>() {
                     @Override
                     public void onCompleted() {
-                        // Loading indicators are reset only on completion; onError does nothing,
-                        // so a failed request leaves the refresh state as it is.
+                        // Loading indicators are reset on completion; onError resets them too.
                         SmartRefreshLayoutUtils.onLoad(messageSRL);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        SmartRefreshLayoutUtils.onLoad(messageSRL);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -221,8 +226,8 @@ public class ProjectMessageActivity extends BaseActivity implements OnRefreshLis
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page advances before the request and is not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // The page advances before the request and is rolled back on failure, so a failed
+        // load-more retries that page next time.
         currentPage++;
         getMessageList();
     }
