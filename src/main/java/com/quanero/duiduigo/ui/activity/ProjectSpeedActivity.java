@@ -207,14 +207,18 @@ public class ProjectSpeedActivity extends BaseActivity implements ProCommentBott
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SmartRefreshLayoutUtils.onLoad(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
+                        ShowMessage.showToast(ProjectSpeedActivity.this, "加载失败");
                     }
 
                     @Override
                     public void onNext(ProjectSpeed projectSpeed) {
                         // Page 1 replaces the list, while any later page appends to it. Reloads
-                        // from onActivityResult and onCommentSuccess reuse the current page value,
-                        // so they clear the list only while page is still 1.
+                        // from onActivityResult and onCommentSuccess reset page to 1 first,
+                        // so they replace the list.
                         if (page==1){
                             speedListBeanList.clear();
                         }
@@ -394,6 +398,7 @@ public class ProjectSpeedActivity extends BaseActivity implements ProCommentBott
         // Only result code 100 triggers a reload. Other results, including cancellation, keep the
         // current list.
         if (resultCode == 100){
+            page = 1;
             getDataFromServer();
         }
 
@@ -401,6 +406,7 @@ public class ProjectSpeedActivity extends BaseActivity implements ProCommentBott
 
     @Override
     public void onCommentSuccess() {
+        page = 1;
         getDataFromServer();
     }
 
