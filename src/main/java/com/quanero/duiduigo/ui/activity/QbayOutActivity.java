@@ -276,6 +276,9 @@ public class QbayOutActivity extends BaseActivity {
 
                 // Fills the amount with the whole balance; this needs the balance request to have
                 // succeeded first, since data is null until then.
+                if (data == null) {
+                    break;
+                }
                 et_sqb_amout.setText(data.useable_qb_amount+"");
                 break;
             case R.id.tv_tixian:
@@ -287,6 +290,10 @@ public class QbayOutActivity extends BaseActivity {
                 // Text that does not parse as an int becomes 0, so decimal amounts such as "1.5"
                 // are treated as 0 and pass the balance check.
                 int withdrawAmount = ConvertUtil.convertToInt(et_sqb_amout.getText().toString(), 0);
+
+                if (useable_amount == null) {
+                    return;
+                }
 
                 // Compares a double balance with an int amount: with a balance of 10.5, an amount
                 // of 10 passes and 11 is refused.
