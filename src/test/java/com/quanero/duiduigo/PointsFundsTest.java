@@ -124,6 +124,8 @@ public class PointsFundsTest {
         Screens.await(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
 
         type(out, R.id.et_model, "13800000003");
+        tap(out, R.id.tv_lookup);
+        Screens.await(() -> "查询成功".equals(ShadowToast.getTextOfLatestToast()));
         type(out, R.id.et_amount, "300");
         tap(out, R.id.tv_tixian);
         Screens.await(() -> "余额不足，请重新输入".equals(ShadowToast.getTextOfLatestToast()));

@@ -51,6 +51,11 @@ public class RollOutActivity extends BaseActivity {
      */
     private String useable_amount;
 
+    /**
+     * The mobile number whose name is shown in et_name; null until a lookup succeeds.
+     */
+    private String lookedUpMobile;
+
     public static void startMyFanacingActivity(Context context) {
         context.startActivity(new Intent(context, RollOutActivity.class));
     }
@@ -96,7 +101,8 @@ public class RollOutActivity extends BaseActivity {
                 break;
             case R.id.tv_lookup:
                 Map<String, Object> map = new HashMap<>();
-                map.put("s_mobile", et_model.getText().toString());
+                final String mobile = et_model.getText().toString();
+                map.put("s_mobile", mobile);
                 ApiClient.getApi().getNameByMobile(map).subscribe(new Subscriber<BaseResponse<Address>>() {
                     @Override
                     public void onCompleted() {
@@ -111,6 +117,7 @@ public class RollOutActivity extends BaseActivity {
                     public void onNext(BaseResponse<Address> result) {
                         if (result.getCode() == 0) {
                             et_name.setText(result.getData().name);
+                            lookedUpMobile = mobile;
                         }
                         ShowMessage.showToast(mContext, result.getMsg());
                     }
@@ -124,6 +131,11 @@ public class RollOutActivity extends BaseActivity {
             case R.id.tv_tixian:
                 if (TextUtils.isEmpty(et_model.getText().toString())) {
                     ToastUtil.showToast(mContext, "请输入手机号");
+                    return;
+                }
+                if (TextUtils.isEmpty(et_name.getText().toString())
+                        || !et_model.getText().toString().equals(lookedUpMobile)) {
+                    ToastUtil.showToast(mContext, "请先查询收款人姓名");
                     return;
                 }
                 double amount = ConvertUtil.convertToDouble(et_amount.getText().toString(), 0);
