@@ -149,7 +149,7 @@ public class OpenShopTest {
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((TextView) run.findViewById(R.id.edit_name)).setText("测试用户");
         tap(run, R.id.btn_publish);
-        Screens.await(() -> "请选择需求类型".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.await(() -> "请选择需求分类".equals(ShadowToast.getTextOfLatestToast()));
 
         Screens.await(() -> ((android.support.design.widget.TabLayout) run.findViewById(R.id.tabStrip)).getTabCount() == 2);
         // the first kind's first sub-kind lists its providers

@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Lets the user pick shop-opening demand categories and publish them with a name and the logged-in
@@ -86,6 +87,7 @@ public class RunShopActivity extends BaseActivity {
     private String mS = "";
     private String mS1;
     private AlertDialog mDialog;
+    private Subscription mPublishSubscription;
     private List<SonCateBean> mData;
     private ArrayList<String> mTabList;
 
@@ -177,9 +179,9 @@ public class RunShopActivity extends BaseActivity {
                 break;
             case R.id.relative:
                 if (mList != null) {
+                    ids.clear();
                     for (int i = 0; i < mList.size(); i++) {
-                        // Appends on every open without clearing, so opening the popup twice lists
-                        // each name twice.
+                        // Rebuilt from mList on every open, so each chosen name is listed once.
                         ids.add(mList.get(i).getName());
                     }
                 }
@@ -225,9 +227,11 @@ public class RunShopActivity extends BaseActivity {
                 }
             }
         });
-        // Replaced on every open, so the checkbox listeners in ShopCateAdapter add to and remove
-        // from this fresh list.
-        mList = new ArrayList<>();
+        // Kept across opens, so the checkbox listeners in ShopCateAdapter add to and remove
+        // from the current choices.
+        if (mList == null) {
+            mList = new ArrayList<>();
+        }
         RecyclerView recy = (RecyclerView) pop.findViewById(R.id.recycle);
         ShopCateAdapter adapter = new ShopCateAdapter(this, R.layout.popwindow_cate_shop, mData);
         recy.setAdapter(adapter);
@@ -238,14 +242,10 @@ public class RunShopActivity extends BaseActivity {
                 if (mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
                 }
-                if (ids.size() > 0) {
-                    for (int j = 0; j < ids.size(); j++) {
-                        String s = ids.get(j);
-                        // These beans carry a category id of 0. Only beans added by the checkbox
-                        // listener carry the real cate_id.
-                        RecevierBean bean = new RecevierBean(null, s, 0);
-                        mList.add(bean);
-                    }
+                ids.clear();
+                for (int j = 0; j < mList.size(); j++) {
+                    // Names follow mList, whose beans carry the real cate_id of each choice.
+                    ids.add(mList.get(j).getName());
                 }
                 initLayout();
             }
@@ -341,10 +341,11 @@ public class RunShopActivity extends BaseActivity {
     private void PublishDemand() {
         Map<String, Object> params = new HashMap<>();
         params.put("name", mName);
+        mMobile = mSession.getUserLogin().getMobile();
         params.put("mobile", mMobile);
         // mS1 stays null until initLayout has run with at least one chip.
         params.put("cate_ids", mS1);
-        ApiClient.getApi()
+        mPublishSubscription = ApiClient.getApi()
                 .addDemands(params)
                 .subscribe(new Subscriber<BaseResponse<String>>() {
                     @Override
@@ -385,6 +386,9 @@ public class RunShopActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPublishSubscription != null) {
+            mPublishSubscription.unsubscribe();
+        }
         // Closes the popup and dialog before the activity goes away, so their windows do not
         // outlive it.
         if (mPopupWindow != null) {
@@ -455,10 +459,10 @@ public class RunShopActivity extends BaseActivity {
             ShowMessage.showToast(this, getResources().getString(R.string.input_mobile));
             return true;
         }
-        // flow is a bound view and is not null here. Even when this toast shows, the method still
-        // returns false.
-        if (flow == null) {
+        // mS1 is empty until at least one category chip has been built.
+        if (TextUtils.isEmpty(mS1)) {
             ShowMessage.showToast(this, "请选择需求分类");
+            return true;
         }
         return false;
     }
