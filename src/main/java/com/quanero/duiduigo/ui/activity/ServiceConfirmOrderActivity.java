@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 功能 介绍：  --服务确认订单
@@ -38,6 +39,8 @@ public class ServiceConfirmOrderActivity extends BaseActivity {
     private String num1;
     private String nick_name;
     private String mobile;
+    private Subscription goodsSubscription;
+    private Subscription priceSubscription;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_service_confirm_order;
@@ -119,7 +122,7 @@ public class ServiceConfirmOrderActivity extends BaseActivity {
         Log.e("hbc", "initData1: "+num1+service_id );
         // The two requests run independently and either may answer first; each fills only its own
         // views.
-        ApiClient.getApi().cartList(
+        goodsSubscription = ApiClient.getApi().cartList(
                 params
         ).subscribe(new Subscriber<OrderGoodsInfo>() {
             @Override
@@ -166,7 +169,7 @@ public class ServiceConfirmOrderActivity extends BaseActivity {
                 }
             }
         });
-        ApiClient.getApi().cartCountPrice(
+        priceSubscription = ApiClient.getApi().cartCountPrice(
                 params
         ).subscribe(new Subscriber<OrderGoodsInfo1>() {
             @Override
@@ -260,6 +263,17 @@ public class ServiceConfirmOrderActivity extends BaseActivity {
         super.onRestart();
         // Clears any progress dialog still showing when the user returns to this screen.
         ProgressUtils.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (goodsSubscription != null) {
+            goodsSubscription.unsubscribe();
+        }
+        if (priceSubscription != null) {
+            priceSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
