@@ -384,7 +384,7 @@ public class ServiceDetailActivity extends BaseActivity {
         map.put("service_id", id);
 
         // Disabled while a request is in flight so repeat taps cannot send overlapping requests;
-        // re-enabled only in onCompleted.
+        // re-enabled in onCompleted or onError.
         collectIconIv.setEnabled(false);
         // is_collect 1 means collected, so this tap cancels; any other value sends a collect
         // request.
@@ -395,6 +395,8 @@ public class ServiceDetailActivity extends BaseActivity {
                 }
 
                 @Override public void onError(Throwable e) {
+                    collectIconIv.setEnabled(true);
+                    ShowMessage.showToast(ServiceDetailActivity.this, e.getMessage());
                 }
 
                 @Override public void onNext(CollectBean collectBean) {
@@ -422,6 +424,8 @@ public class ServiceDetailActivity extends BaseActivity {
                 }
 
                 @Override public void onError(Throwable e) {
+                    collectIconIv.setEnabled(true);
+                    ShowMessage.showToast(ServiceDetailActivity.this, e.getMessage());
                 }
 
                 @Override public void onNext(CollectBean collectBean) {
