@@ -426,6 +426,7 @@ public class ServiceSearchActivity extends BaseActivity implements OnItemClickLi
                             // would otherwise feed extra results into the handler's count.
                             if (page == 1) {
                                 FRApplication.getContext().sendBroadcast(new Intent(ACTION_GET_DATA).putExtra("hasData", true));
+                                serviceList.clear();
                             }
                             // Pages are appended to serviceList, so the adapter always gets every
                             // page loaded so far.
