@@ -58,6 +58,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * @ClassName ShopActivity
@@ -131,11 +132,12 @@ public class ShopActivity extends BaseActivity {
     }
 
     private ShopDetail.DataBean mData;
+    private Subscription mDetailSubscription;
 
     private void getDatas() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
-        ApiClient.getApi().shopsDetails(params).subscribe(new Subscriber<ShopDetail>() {
+        mDetailSubscription = ApiClient.getApi().shopsDetails(params).subscribe(new Subscriber<ShopDetail>() {
             @Override
             public void onCompleted() {
 
@@ -144,6 +146,8 @@ public class ShopActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.e("error", e.toString());
+                dismissLoading();
+                ShowMessage.showToast(mContext, e.getMessage());
             }
 
             @Override
@@ -173,7 +177,7 @@ public class ShopActivity extends BaseActivity {
                     addressTv.setText(mData.getCity_name());
                     attionNum.setText("主营：" + mData.getTag());
                 }
-                // Loading is dismissed only in onNext. On error the spinner stays up.
+                // Loading is dismissed in onNext, and in onError when the request fails.
                 dismissLoading();
             }
         });
@@ -374,6 +378,9 @@ public class ShopActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDetailSubscription != null && !mDetailSubscription.isUnsubscribed()) {
+            mDetailSubscription.unsubscribe();
+        }
         // A popup still showing when the activity is destroyed is dismissed first, so its window
         // does not outlive the activity.
         if (noteDialog != null && noteDialog.isShowing()) {
