@@ -127,7 +127,10 @@ public class ShopMessageActivity extends BaseActivity implements OnRefreshListen
 
             @Override
             public void onError(Throwable e) {
-
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                SmartRefreshLayoutUtils.onLoad(messageSRL);
             }
 
             @Override
@@ -215,7 +218,7 @@ public class ShopMessageActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page count goes up before the request and is not rolled back if the request fails.
+        // The page count goes up before the request and is rolled back if the request fails.
         currentPage++;
         getMessageList();
 
