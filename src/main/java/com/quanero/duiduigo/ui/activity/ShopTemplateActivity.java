@@ -112,7 +112,7 @@ public class ShopTemplateActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("ShopTemplateActivity", e.getMessage());
+                Log.i("ShopTemplateActivity", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -123,7 +123,7 @@ public class ShopTemplateActivity extends BaseActivity {
                     expandableListView.setAdapter(adapter);
                     expandableListView.expandGroup(2);
                     Log.e("ShopTemplateActivity", "onNext: ");
-                } else {
+                } else if (shopSpread != null) {
                     ToastUtil.show(mContext, shopSpread.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
