@@ -101,12 +101,13 @@ public class ShopWebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 ActivityManagerUtils.getInstance().popSpecialActivity(PhotoShowActivity.class);
 
-                if(url.contains("tel")){
+                if(url.startsWith("tel:")){
                     // Phone links carry the number after the last slash
                     String num = url.substring(url.lastIndexOf("/") + 1);
-                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
                     Uri data = Uri.parse(num);
                     intent.setData(data);
+                    startActivity(intent);
 
                 }else {
                     view.loadUrl(url);
