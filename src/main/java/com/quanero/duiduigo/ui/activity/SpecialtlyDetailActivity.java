@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -150,8 +151,8 @@ public class SpecialtlyDetailActivity extends BaseActivity {
     }
 
     private void initRefreshLayout() {
-        // A pull to refresh repeats the same request. The refresh indicator is ended only from
-        // onCompleted.
+        // A pull to refresh repeats the same request. The refresh indicator is ended from
+        // onCompleted or onError.
         mallSRL.setOnRefreshListener(refreshLayout -> getDataFromServer());
     }
 
@@ -214,13 +215,15 @@ public class SpecialtlyDetailActivity extends BaseActivity {
                 .subscribe(new Subscriber<SpecialtlyDetail>() {
                     @Override
                     public void onCompleted() {
-                        // Only reached on success. onError is empty, so a failed request leaves
-                        // the refresh indicator as it is.
+                        // Only reached on success. A failed request ends the refresh indicator
+                        // in onError.
                         SmartRefreshLayoutUtils.onLoad(mallSRL);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        SmartRefreshLayoutUtils.onLoad(mallSRL);
+                        Toast.makeText(SpecialtlyDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
