@@ -69,14 +69,16 @@ public class StytemMessageActivity extends BaseActivity implements OnRefreshList
         ApiClient.getApi().noticeLog(params).map(ApiClient::map).subscribe(new Subscriber<List<FatMessage>>() {
             @Override
             public void onCompleted() {
-                // The refresh/load indicator is stopped only on completion; onError leaves it
-                // running.
+                // The refresh/load indicator is stopped here or, for a failed request, in onError.
                 SmartRefreshLayoutUtils.onLoad(messageSRL);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                SmartRefreshLayoutUtils.onLoad(messageSRL);
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                }
             }
 
             @Override
@@ -170,13 +172,13 @@ public class StytemMessageActivity extends BaseActivity implements OnRefreshList
      */
     private void handleMessage(FatMessage fatMessage) {
         int location_type = fatMessage.getLocation_type();
-        // For types 2, 3 and 5 the data string is parsed as an int, so non-numeric data throws
+        // For types 1, 2, 3 and 5 the data string is parsed as an int, so non-numeric data throws
         // NumberFormatException.
         String s = fatMessage.getData();
         switch (location_type) {
             case 1:
                 startActivity(new Intent(FRApplication.getContext(), OrderDetailsActivity.class)
-                        .putExtra("id", fatMessage.getId()).putExtra("type", OrderDetailsActivity.OrderType.TYPE_GOODS));
+                        .putExtra("id", Integer.parseInt(s)).putExtra("type", OrderDetailsActivity.OrderType.TYPE_GOODS));
                 break;
             case 2:
                 GoodsDetailActivity.startGoodsDetailActivity(FRApplication.getContext(), Integer.valueOf(s));
