@@ -59,7 +59,7 @@ public class SwitchVideoCateActivity extends BaseActivity implements MovieCateLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ShowMessage.showToast(SwitchVideoCateActivity.this, "获取视频分类失败");
                     }
 
                     @Override
