@@ -139,6 +139,8 @@ public class TaskMessageActivity extends BaseActivity implements OnRefreshListen
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("任务", "noticeLog failed", e);
+                        SmartRefreshLayoutUtils.onLoad(messageSRL);
                     }
 
                     @Override
