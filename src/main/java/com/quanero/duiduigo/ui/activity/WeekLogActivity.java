@@ -234,7 +234,7 @@ public class WeekLogActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(WeekLogActivity.this, "提交失败，请检查网络后重试", Toast.LENGTH_SHORT);
             }
 
             @Override
