@@ -258,7 +258,10 @@ public class WriteLogActivity extends BaseActivity implements ChooseMediaDialog.
 
             @Override
             public void onError(Throwable e) {
-
+                if (ProgressUtils.isShow()) {
+                    ProgressUtils.dismiss();
+                }
+                ShowMessage.showToast(WriteLogActivity.this, "提交失败，请稍后重试");
             }
 
             @Override
@@ -410,7 +413,7 @@ public class WriteLogActivity extends BaseActivity implements ChooseMediaDialog.
 
     @Override
     public void onPhotoBtnClickListener() {
-        PhotoSelectUtils.choosePhotos(this, (7 - imageList.size()), PictureConfig.CHOOSE_REQUEST);
+        PhotoSelectUtils.choosePhotos(this, (16 - (imageList.size() - 1)), PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
