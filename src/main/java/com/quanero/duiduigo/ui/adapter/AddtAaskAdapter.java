@@ -49,16 +49,20 @@ public class AddtAaskAdapter extends RecyclerView.Adapter<AddtAaskAdapter.ViewHo
 
             @Override
             public void onClick(View v) {
-                // Uses the bind-time position i and throws if no listener was registered through
-                // setOnClick.
-                mOnClick.del(data.get(i).getId(), i);
+                // Uses the holder's current adapter position and throws if no listener was
+                // registered through setOnClick.
+                int pos = viewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mOnClick.del(data.get(pos).getId(), pos);
             }
         });
     }
 
     /**
      * Removes from the same list the caller passed in, then animates just that row; rows after it
-     * keep their old bind-time positions until rebound.
+     * report their current position when tapped.
      */
     public void removeData(int i) {
         data.remove(i);
