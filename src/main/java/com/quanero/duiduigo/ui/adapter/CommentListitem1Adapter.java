@@ -61,11 +61,14 @@ public class CommentListitem1Adapter extends CommonAdapter<EvaluatedBean> {
         }
 
         RecyclerView lv = (RecyclerView)holder.getView(R.id.lv);
-        // The item decoration is added on every bind, so a recycled row gains one more decoration
-        // each time and its spacing grows.
+        // The item decoration is added only on the first bind of a row view; a recycled row keeps
+        // the one it already has.
         AccessoriesImageAdapterListImg datamAdapter =
                 new AccessoriesImageAdapterListImg(mContext, 2);
-        lv.addItemDecoration(new SpacesItemDecoration(5, 5));
+        if (lv.getTag(R.id.lv) == null) {
+            lv.addItemDecoration(new SpacesItemDecoration(5, 5));
+            lv.setTag(R.id.lv, Boolean.TRUE);
+        }
         lv.setLayoutManager(new GridLayoutManager(mContext, 3));
         lv.setAdapter(datamAdapter);
         datamAdapter.setData(stackData.getImgs());
