@@ -37,21 +37,25 @@ public class DoPersonAdapter extends RecyclerView.Adapter<DoPersonAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DoPersonAdapter.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final DoPersonAdapter.ViewHolder viewHolder, final int i) {
         viewHolder.mTextView.setText(data.get(i).getName());
         viewHolder.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // mOnClick must be set before a row is tapped, because it is not null-checked
-                // here. The index i is the position from bind time.
-                mOnClick.del(data.get(i).getId(), i);
+                // here. The position is read from the holder at click time.
+                int pos = viewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mOnClick.del(data.get(pos).getId(), pos);
             }
         });
     }
 
     /**
-     * The caller removes a row after del is reported. Rows after it keep their old bound index
-     * until they are rebound.
+     * The caller removes a row after del is reported. Rows after it report their current
+     * position when tapped.
      */
     public void removeData(int position) {
         data.remove(position);
