@@ -59,6 +59,8 @@ public class GoodsOrderAdapter extends CommonAdapter<OrderListItem> {
                 statusName = "待付款";
                 holder.setText(R.id.lastBtn, "去支付");
                 holder.setText(R.id.cacelBtn, "取消订单");
+                holder.getView(R.id.tv_refunds).setVisibility(View.GONE);
+                holder.getView(R.id.tv_delete_order).setVisibility(View.GONE);
                 holder.getView(R.id.cacelBtn).setVisibility(View.VISIBLE);
                 holder.getView(R.id.lastBtn).setVisibility(View.VISIBLE);
                 holder.getView(R.id.lastBtn).setOnClickListener(new View.OnClickListener() {
@@ -120,6 +122,7 @@ public class GoodsOrderAdapter extends CommonAdapter<OrderListItem> {
                 holder.getView(R.id.tv_refunds).setVisibility(View.VISIBLE);
                 holder.setText(R.id.lastBtn, "确认收货");
                 holder.setText(R.id.cacelBtn, "查看物流");
+                holder.getView(R.id.cacelBtn).setVisibility(View.VISIBLE);
                 holder.getView(R.id.lastBtn).setVisibility(View.VISIBLE);
                 holder.getView(R.id.lastBtn).setOnClickListener(v -> {
                     if (goodsOrderOpeartionListener != null) {
