@@ -41,11 +41,14 @@ public class GoodsSearchAdapter extends CommonAdapter<GoodsSearch> {
 
         holder.setText(R.id.descTv, goods.getName());
 
-        // Price and currency sign are shown only when a price is present; as neither is reset
-        // otherwise, a recycled view can still show the previous item's price.
+        // Price and currency sign are shown only when a price is present; otherwise both are
+        // cleared so a recycled view does not keep the previous item's price.
         if (goods.getRmb_price() != null) {
             holder.setText(R.id.priceTv, goods.getRmb_price() + "");
             holder.getView(R.id.doller).setVisibility(View.VISIBLE);
+        } else {
+            holder.setText(R.id.priceTv, "");
+            holder.getView(R.id.doller).setVisibility(View.GONE);
         }
 
         // The Q贝 price is always appended; a null value is printed as the text "null".
