@@ -34,9 +34,8 @@ public class HomeAdapter extends BaseAdapter{
         if(foodDatas!=null){
             return foodDatas.size();
         }else{
-            // With null data the count is 10, but getView reads foodDatas unconditionally, so
-            // binding any of those rows throws.
-            return 10;
+            // With null data there are no rows, since getView reads foodDatas unconditionally.
+            return 0;
         }
     }
 
