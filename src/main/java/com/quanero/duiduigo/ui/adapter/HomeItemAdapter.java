@@ -31,12 +31,11 @@ public class HomeItemAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // With a null list the count is 10, but getView reads the list, so binding any of those
-        // rows needs a non-null list.
+        // With a null list the count is 0, since getView reads the list and has no rows to bind.
         if (foodDatas != null) {
             return foodDatas.size();
         }
-        return 10;
+        return 0;
     }
 
     @Override
