@@ -67,11 +67,12 @@ public class HotRequListAdapter extends CommonAdapter<Requirement> {
         } else {
             holder.getView(R.id.jiedanTv).setVisibility(View.VISIBLE);
         }
-        // Status 7 leaves no click listener set here, so a recycled row may keep the listener from
+        // Status 7 clears the click listener, so a recycled row never keeps the listener from
         // its earlier status.
         if (status == 7) {  //结束
             holder.getView(R.id.jiedanTv).setBackgroundResource(R.drawable.gray_radius_all_fifdp);
             holder.setText(R.id.jiedanTv, "已完成");
+            holder.getView(R.id.jiedanTv).setOnClickListener(null);
 
         } else  if (status > 2 && status <= 6) {    //锁定
             holder.getView(R.id.jiedanTv).setBackgroundResource(R.drawable.gray_radius_all_fifdp);
