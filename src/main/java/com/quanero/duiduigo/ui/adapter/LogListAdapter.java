@@ -79,13 +79,16 @@ public class LogListAdapter extends CommonAdapter<LogListBean.DataBean.WorkBean>
                     }
                 }
             });
+        } else {
+            ((RecyclerView)viewHolder.getView(R.id.recycle)).setAdapter(null);
+        }
 
             List<LogListBean.DataBean.WorkBean.CommentBean> comment = mDataBean.getComment();
             /**
              * 评论
              */
             RecyclerView recycleComment = (RecyclerView)viewHolder.getView(R.id.recycleComment);
-            if (comment.size() != 0) {
+            if (comment != null && comment.size() != 0) {
                 recycleComment.setVisibility(View.VISIBLE);
                 CommentAdapter mcommentAdapter = new CommentAdapter(
                         mContext,
@@ -103,6 +106,5 @@ public class LogListAdapter extends CommonAdapter<LogListBean.DataBean.WorkBean>
                     mClick.addComment(mDataBean.getId());
                 }
             });
-        }
     }
 }
