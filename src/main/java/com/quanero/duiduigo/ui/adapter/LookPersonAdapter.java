@@ -37,7 +37,7 @@ public class LookPersonAdapter extends RecyclerView.Adapter<LookPersonAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         //当前item的组员名字
         holder.mTextView.setText(data.get(position).getName());
         //点击删除组员
@@ -45,7 +45,11 @@ public class LookPersonAdapter extends RecyclerView.Adapter<LookPersonAdapter.Vi
             @Override
             public void onClick(View v) {
                 //将组员id和索引传递给DutyActivity
-                mOnClick.del(data.get(position).getId(),position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mOnClick.del(data.get(currentPosition).getId(),currentPosition);
             }
         });
     }
