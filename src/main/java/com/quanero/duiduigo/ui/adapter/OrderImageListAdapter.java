@@ -79,7 +79,10 @@ public class OrderImageListAdapter extends RecyclerView.Adapter {
                     .into(imageHolder.imageIv);
             // The badge is tied to the thumbnail and shows the item's quantity in the top-right
             // corner.
-            QBadgeView bv = (QBadgeView) new QBadgeView(mContext).bindTarget(imageHolder.imageIv);
+            if (imageHolder.badgeView == null) {
+                imageHolder.badgeView = (QBadgeView) new QBadgeView(mContext).bindTarget(imageHolder.imageIv);
+            }
+            QBadgeView bv = imageHolder.badgeView;
             bv.setBadgeBackgroundColor(mContext.getResources().getColor(R.color.color_app_red));
             bv.setBadgeTextColor(mContext.getResources().getColor(R.color.white));
             bv.setBadgeTextSize(10, true);
@@ -109,6 +112,7 @@ public class OrderImageListAdapter extends RecyclerView.Adapter {
 
     public class ImageHolder extends RecyclerView.ViewHolder {
         ImageView imageIv;
+        QBadgeView badgeView;
 
         public ImageHolder(View itemView) {
             super(itemView);
