@@ -53,17 +53,20 @@ public class PartmentListAdapter extends CommonAdapter<Partment> {
                 .into(imageView);
         holder.setText(R.id.nameTv, item.getTitle());
         String costStr = item.getCost_amount();
-        // An empty or null cost leaves the cost view with its earlier text.
+        // An empty or null cost clears the cost view.
         if (!TextUtils.isEmpty(costStr)) {
             SpannableString co = new SpannableString(costStr);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_filter_black));
             // The last two characters of the cost get a darker colour. For example, in "12.5ab"
             // the styled part is "ab".
-            co.setSpan(colorSpan, costStr.length() - 2, costStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int spanStart = Math.max(0, costStr.length() - 2);
+            co.setSpan(colorSpan, spanStart, costStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The same two trailing characters are drawn at 80% size.
             RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.8f);
-            co.setSpan(sizeSpan, costStr.length() - 2, costStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            co.setSpan(sizeSpan, spanStart, costStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.setText(R.id.cost_amount, co);
+        } else {
+            holder.setText(R.id.cost_amount, "");
         }
         holder.setText(R.id.inTimeTv, item.getUpdated_at());
         holder.setText(R.id.addressTv, item.getAddress());
