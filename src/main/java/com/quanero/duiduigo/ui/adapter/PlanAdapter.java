@@ -12,9 +12,9 @@ import java.util.List;
 public class PlanAdapter extends FragmentPagerAdapter {
 
     /**
-     * The list is static, so all PlanAdapter instances share it.
+     * Each PlanAdapter instance holds its own list.
      */
-    private static List<SonCateBean> list;
+    private List<SonCateBean> list;
 
     public void setData(List<SonCateBean> data) {
         this.list = data;
