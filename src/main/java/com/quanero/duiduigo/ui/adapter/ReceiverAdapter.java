@@ -40,19 +40,23 @@ public class ReceiverAdapter extends RecyclerView.Adapter<ReceiverAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // Avatars are rounded with a 5 px radius and decoded at 300 x 300 to bound memory per row.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5)).override(300, 300);
         Glide.with(content).load(data.get(position).getAvator()).apply(options).into(holder.mImageView);
         holder.mTextView.setText(data.get(position).getName());
-        // The listener captures the position from bind time; after removeData without a rebind,
-        // later rows still report their old index.
+        // The listener reads the holder's current adapter position at tap time, so rows that were
+        // not rebound after removeData still report their current index.
         holder.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // mOnClick must be set through setOnClick before any close tap, otherwise this
                 // throws.
-                mOnClick.del(data.get(position).getId(), position);
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mOnClick.del(data.get(current).getId(), current);
             }
         });
     }
