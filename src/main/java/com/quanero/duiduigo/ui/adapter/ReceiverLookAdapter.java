@@ -40,18 +40,21 @@ public class ReceiverLookAdapter extends RecyclerView.Adapter<ReceiverLookAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // Avatar rounded at 5 px and decoded at 300 x 300.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5)).override(300, 300);
         Glide.with(content).load(data.get(position).getAvator()).apply(options).into(holder.mImageView);
         holder.mTextView.setText(data.get(position).getName());
-        // Position is captured when bound; once a row is removed, rows below keep their stale
-        // index until rebound.
+        // Position is read from the holder at tap time, so removals above this row are respected.
         holder.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Requires setOnClick to have been called before a close tap, or this throws.
-                mOnClick.del(data.get(position).getId(), position);
+                mOnClick.del(data.get(pos).getId(), pos);
             }
         });
     }
