@@ -39,17 +39,21 @@ public class ReceiverMonthAdapter extends RecyclerView.Adapter<ReceiverMonthAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // Rounded 5 px corners, image decoded at 300 x 300.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5)).override(300, 300);
         Glide.with(content).load(data.get(position).getAvator()).apply(options).into(holder.mImageView);
         holder.mTextView.setText(data.get(position).getName());
-        // The captured position goes stale after a removal until the row is rebound.
+        // The current adapter position is read at click time, since rows shift after a removal.
         holder.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Requires a listener registered through setOnClick, or a tap throws.
-                mOnClick.del(data.get(position).getId(), position);
+                mOnClick.del(data.get(current).getId(), current);
             }
         });
     }
