@@ -39,18 +39,22 @@ public class ReceiverWeekAdapter extends RecyclerView.Adapter<ReceiverWeekAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // Avatar with 5 px rounded corners at 300 x 300.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5)).override(300, 300);
         Glide.with(content).load(data.get(position).getAvator()).apply(options).into(holder.mImageView);
         holder.mTextView.setText(data.get(position).getName());
-        // The bind-time position stays stale for lower rows after a removal until they are
-        // rebound.
+        // The current adapter position is read at tap time, so earlier removals are taken into
+        // account.
         holder.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // A tap throws unless a listener was set with setOnClick first.
-                mOnClick.del(data.get(position).getId(), position);
+                mOnClick.del(data.get(pos).getId(), pos);
             }
         });
     }
