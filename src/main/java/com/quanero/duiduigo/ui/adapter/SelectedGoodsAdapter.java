@@ -28,18 +28,23 @@ public class SelectedGoodsAdapter extends CommonAdapter<SelectedGoodsBean.ListBe
                 .load(selectedGoodsBeen.getCover())
                 .into(viewHolder.getImageView(R.id.goodsImage));
         viewHolder.setText(R.id.descTv, "" + selectedGoodsBeen.getName());
-        // With a null rmb price, priceTv and doller are left untouched and keep what a recycled
-        // row last showed.
+        // With a null rmb price, priceTv is cleared and doller is hidden so a recycled
+        // row shows nothing stale.
         if (selectedGoodsBeen.getRmb_price() != null) {
             viewHolder.setText(R.id.priceTv, "" + selectedGoodsBeen.getRmb_price());
             viewHolder.getView(R.id.doller).setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.setText(R.id.priceTv, "");
+            viewHolder.getView(R.id.doller).setVisibility(View.GONE);
         }
         TextView view = (TextView) viewHolder.getView(R.id.price);
-        // The struck-through price only becomes visible when an rmb price exists. Nothing here
-        // hides it again.
+        // The struck-through price only becomes visible when an rmb price exists. Otherwise it
+        // is hidden.
         if (selectedGoodsBeen.getRmb_price() != null) {
             view.setVisibility(View.VISIBLE);
             viewHolder.setText(R.id.price, "¥" + selectedGoodsBeen.getRmb_price());
+        } else {
+            view.setVisibility(View.GONE);
         }
 
         viewHolder.setText(R.id.tv_qb_price, "+" + selectedGoodsBeen.getQb_price() + "Q贝");
