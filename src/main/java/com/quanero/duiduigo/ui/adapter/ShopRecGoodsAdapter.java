@@ -25,11 +25,14 @@ public class ShopRecGoodsAdapter extends CommonAdapter<ShopRecdGoodsResponse.Dat
         // manager.
         Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).load(goods.getCover()).into(holder.getImageView(R.id.goodsImage));
         holder.setText(R.id.descTv, goods.getName());
-        // Price text and the doller view are set only when the RMB price is present; otherwise a
-        // reused row keeps what it showed before.
+        // Price text and the doller view are shown only when the RMB price is present; otherwise
+        // the price text is cleared and the doller view is hidden.
         if (goods.getRmb_price()!=null){
             holder.setText(R.id.priceTv, "" + goods.getRmb_price());
             holder.getView(R.id.doller).setVisibility(View.VISIBLE);
+        } else {
+            holder.setText(R.id.priceTv, "");
+            holder.getView(R.id.doller).setVisibility(View.GONE);
         }
 
         // A Q price of 30 reads "+30Q贝".
