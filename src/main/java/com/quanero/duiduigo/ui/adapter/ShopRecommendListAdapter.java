@@ -51,9 +51,7 @@ public class ShopRecommendListAdapter extends RecyclerView.Adapter<ShopRecommend
         // the new product list.
         final ShopGoodsAdapter adapter = new ShopGoodsAdapter(mContext, list);
         holder.productRlv.setLayoutManager(new GridLayoutManager(mContext, 2));
-        // Each bind adds another decoration to the same inner RecyclerView, so reused rows collect
-        // several copies.
-        holder.productRlv.addItemDecoration(new GridItemDecoration(UiUtils.dip2px(mContext, 10), ContextCompat.getColor(mContext, R.color.transparent)));
+        // The decoration is added once when the holder is created, so reused rows keep a single copy.
         holder.productRlv.setAdapter(adapter);
 
     }
@@ -71,6 +69,7 @@ public class ShopRecommendListAdapter extends RecyclerView.Adapter<ShopRecommend
             super(itemView);
             nameTv = (TextView) itemView.findViewById(R.id.tv_recommend_name);
             productRlv = (RecyclerView) itemView.findViewById(R.id.organicProductsRV);
+            productRlv.addItemDecoration(new GridItemDecoration(UiUtils.dip2px(mContext, 10), ContextCompat.getColor(mContext, R.color.transparent)));
         }
     }
 }
