@@ -1,8 +1,10 @@
 package com.quanero.duiduigo.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.ralvonia.api.utils.DensityUtil;
 import cn.ralvonia.api.utils.StringUtils;
@@ -50,12 +52,21 @@ public class ShopTemplateAdapter extends CommonAdapter<ShopTemplate.DataBean> {
         holder.setText(R.id.tv_cate, dataBean.getCate());
         // A pay status of 1 marks the item as bought; removing the background and listener stops a
         // recycled row from staying clickable.
+        TextView payTv = (TextView) holder.getView(R.id.payTv);
         if (dataBean.getPayStatus() == 1) {
+            if (payTv.getTag() == null) {
+                payTv.setTag(new Object[]{payTv.getText(), payTv.getBackground()});
+            }
             holder.setText(R.id.payTv, "已购买");
             holder.getView(R.id.payTv).setBackgroundDrawable(null);
             //取消付款的点击事件
             holder.getView(R.id.payTv).setOnClickListener(null);
         } else {
+            Object[] original = (Object[]) payTv.getTag();
+            if (original != null) {
+                payTv.setText((CharSequence) original[0]);
+                payTv.setBackgroundDrawable((Drawable) original[1]);
+            }
             holder.setOnClickListener(R.id.payTv, v -> {
                 if (addCartListener != null) {
                     addCartListener.addTocart(dataBean);
