@@ -63,14 +63,14 @@ public class TaskFinishAdapter extends CommonAdapter<TaskListBean.DataBean> {
                 }
             });
         } else if (dataBean.getStatus().equals("2")) {
-            Switch aSwitch = (Switch) viewHolder.getView(R.id.btn);
+            final Switch aSwitch = (Switch) viewHolder.getView(R.id.btn);
             aSwitch.setChecked(false);
             aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
                         // Switching on for a finished task asks to reopen it with status 1.
-                        changeUnFinishPopWindow(dataBean.getId(), position);
+                        changeUnFinishPopWindow(dataBean.getId(), position, aSwitch);
                     }
                 }
             });
@@ -93,11 +93,21 @@ public class TaskFinishAdapter extends CommonAdapter<TaskListBean.DataBean> {
         mOnChangeFinishClickListener = onChangeFinishClickListener;
     }
 
+    private int indexOfId(int id) {
+        List<TaskListBean.DataBean> datas = getDatas();
+        for (int i = 0; i < datas.size(); i++) {
+            if (datas.get(i).getId() == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
 
     /**
      * Confirms turning a finished task back to unfinished, then sends status 1 for that id.
      */
-    private void changeUnFinishPopWindow(final int id, final int position) {
+    private void changeUnFinishPopWindow(final int id, final int position, final Switch aSwitch) {
         final AlertDialog dialog = new AlertDialog.Builder(mContext).create();
         // A transparent window background lets the custom layout's own shape show instead of the
         // default dialog frame.
@@ -135,7 +145,11 @@ public class TaskFinishAdapter extends CommonAdapter<TaskListBean.DataBean> {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ShowMessage.showToast(mContext, "修改失败");
+                                if (dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+                                aSwitch.setChecked(false);
                             }
 
                             @Override
@@ -148,10 +162,13 @@ public class TaskFinishAdapter extends CommonAdapter<TaskListBean.DataBean> {
                                     if (dialog.isShowing()) {
                                         dialog.dismiss();
                                     }
-                                    // position was captured at bind time; it stays correct only if
-                                    // no other row moved in between.
-                                    getDatas().remove(position);
-                                    notifyItemRemoved(position);
+                                    // The row is looked up by id, since the bind-time position
+                                    // goes stale once another row moves.
+                                    int index = indexOfId(id);
+                                    if (index >= 0) {
+                                        getDatas().remove(index);
+                                        notifyItemRemoved(index);
+                                    }
 
                                     // The listener must be set before a confirmation succeeds,
                                     // since it is called without a null check.
@@ -210,7 +227,12 @@ public class TaskFinishAdapter extends CommonAdapter<TaskListBean.DataBean> {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ShowMessage.showToast(mContext, "修改失败");
+                                if (dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+                                Switch aSwitch = (Switch) viewHolder.getView(R.id.btn);
+                                aSwitch.setChecked(true);
                             }
 
                             @Override
@@ -224,8 +246,11 @@ public class TaskFinishAdapter extends CommonAdapter<TaskListBean.DataBean> {
                                     // The switch stays off so the row reflects the new state
                                     // before it is removed.
                                     aSwitch.setChecked(false);
-                                    getDatas().remove(position);
-                                    notifyItemRemoved(position);
+                                    int index = indexOfId(id);
+                                    if (index >= 0) {
+                                        getDatas().remove(index);
+                                        notifyItemRemoved(index);
+                                    }
                                     mOnChangeFinishClickListener.onChangeFinishClick(getDatas());
 
                                 }
