@@ -37,13 +37,17 @@ public class UserCommentAdapter extends CommonAdapter<CommentBean.DataBean> {
         List imgs = resultBean.getImgs();
         if (imgs.size() != 0) {
             AccessoriesImageAdapter1 accessoriesImageAdapter = new AccessoriesImageAdapter1(mContext,2);
-            // A new decoration is added on each bind with images, so a recycled row accumulates
-            // spacing.
-            recyclerView.addItemDecoration(new SpacesItemDecoration(5,5));
+            // The decoration is added once per grid view, so a recycled row keeps its spacing.
+            if (recyclerView.getTag(R.id.lv) == null) {
+                recyclerView.addItemDecoration(new SpacesItemDecoration(5,5));
+                recyclerView.setTag(R.id.lv, Boolean.TRUE);
+            }
             recyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
 
             recyclerView.setAdapter(accessoriesImageAdapter);
             accessoriesImageAdapter.setData(imgs);
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 }
