@@ -88,7 +88,10 @@ public class VideoDetailAdapter extends CommonAdapter<MovieListBean> {
                     s.setPath(absolutePath);
 
                     // The holder may have been recycled for another row by the time the download
-                    // finishes, so this image can land on a different item.
+                    // finishes, so the image is shown only if the holder still shows this bean.
+                    if (holder.itemView.getTag() != s) {
+                        return false;
+                    }
                     Glide.with(mContext.getApplicationContext())
                             .setDefaultRequestOptions(
                                     new RequestOptions()
