@@ -186,9 +186,7 @@ public class PickCityActivity extends BaseActivity {
         adapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<CityEntity>() {
             @Override
             public void onItemClick(View view, int originalPosition, int currentPosition, CityEntity entity) {
-                // The global city name is set before the server confirms it and keeps that value
-                // even if changeCity fails.
-                FRApplication.mCityName=entity.getName();
+                // The global city name is set only once the server confirms the change.
                 // Both branches post the same city_id and finish the same way; the result carries
                 // the activity's own launch intent.
                 if (originalPosition >= 0) {
@@ -197,14 +195,14 @@ public class PickCityActivity extends BaseActivity {
                     ApiClient.getApi().changeCity(map)
                             .subscribe(response -> {
                                 Log.e("czczczczc", "onItemClick: " + response.toString());
+                                FRApplication.mCityName=entity.getName();
                                 Toast.makeText(PickCityActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                                 Intent intent = getIntent();
                                 PickCityActivity.this.setResult(RESULT_OK, intent);
                                 finish();
 
                             }, throwable -> {
-
-
+                                ShowMessage.showToast(PickCityActivity.this, throwable.getMessage());
                             });
                 } else {
                     Map<String, Object> map = new HashMap<>();
@@ -213,12 +211,13 @@ public class PickCityActivity extends BaseActivity {
                     ApiClient.getApi().changeCity(map)
                             .subscribe(response -> {
                                 Log.e("czczczczc1", "onItemClick: " + response.toString());
+                                FRApplication.mCityName=entity.getName();
                                 Toast.makeText(PickCityActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                                 Intent intent = getIntent();
                                 PickCityActivity.this.setResult(RESULT_OK, intent);
                                 finish();
                             }, throwable -> {
-
+                                ShowMessage.showToast(PickCityActivity.this, throwable.getMessage());
                             });
                 }
             }
@@ -254,6 +253,8 @@ public class PickCityActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("cxvxcvxc", "onError: " + e.toString());
+                        mProgressBar.setVisibility(View.GONE);
+                        ShowMessage.showToast(PickCityActivity.this, e.getMessage());
                         Log.i("MainFragment", e.getMessage());
 
                     }
