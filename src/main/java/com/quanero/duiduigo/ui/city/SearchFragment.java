@@ -95,11 +95,11 @@ public class SearchFragment extends Fragment {
     }
 
     private void pickCity(CityEntity city) {
-        FRApplication.mCityName = city.getName();
         Map<String, Object> map = new HashMap<>();
         map.put("city_id", city.getId());
         ApiClient.getApi().changeCity(map)
                 .subscribe(response -> {
+                    FRApplication.mCityName = city.getName();
                     Activity activity = getActivity();
                     if (activity == null) {
                         return;
@@ -108,6 +108,10 @@ public class SearchFragment extends Fragment {
                     activity.setResult(Activity.RESULT_OK, activity.getIntent());
                     activity.finish();
                 }, throwable -> {
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 }
