@@ -87,8 +87,7 @@ public class ByStageFragment extends BaseFragment {
             getContentList();
         });
         refreshLayout.setOnLoadMoreListener((layout) -> {
-            // The page is raised before the request and is not lowered if the request fails, so a
-            // failed load-more skips that page next time.
+            // The page is raised before the request and lowered again if the request fails.
             page++;
             getContentList();
         });
@@ -112,7 +111,10 @@ public class ByStageFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SmartRefreshLayoutUtils.onLoad(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
