@@ -149,16 +149,21 @@ public class CategoryFragment extends LazyBaseFragment {
             getDemandList(false);
             getBannerList();
         });
-        // Load-more always asks for demands, so on the services tab the next page comes from the
-        // demand list.
-        categorySRL.setOnLoadMoreListener(refreshLayout ->
-                getDemandList(false));
+        // Load-more asks for the next page of whichever list is currently shown.
+        categorySRL.setOnLoadMoreListener(refreshLayout -> {
+            if (goodsRV.getAdapter() == categoryServiceAdapter)
+                getServicelist(false);
+            else
+                getDemandList(false);
+        });
     }
 
     private void getDemandList(boolean isShowLoading) {
-        // When offline nothing is requested and the refresh indicator is not stopped.
-        if (!NetUtils.isNetAvailable(FRApplication.getContext()))
+        // When offline nothing is requested and the refresh indicator is stopped.
+        if (!NetUtils.isNetAvailable(FRApplication.getContext())) {
+            SmartRefreshLayoutUtils.onLoad(categorySRL);
             return;
+        }
         if (isShowLoading)
             showLoading();
         Map<String, Object> params = new HashMap<>();
@@ -198,8 +203,10 @@ public class CategoryFragment extends LazyBaseFragment {
     }
 
     private void getServicelist(boolean isShowLoading) {
-        if (!NetUtils.isNetAvailable(FRApplication.getContext()))
+        if (!NetUtils.isNetAvailable(FRApplication.getContext())) {
+            SmartRefreshLayoutUtils.onLoad(categorySRL);
             return;
+        }
         if (isShowLoading)
             showLoading();
         Map<String, Object> params = new HashMap<>();
