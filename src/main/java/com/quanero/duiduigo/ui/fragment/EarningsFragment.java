@@ -17,8 +17,8 @@ public class EarningsFragment extends BaseFragment{
     /**
      * Builds a fragment with an empty argument Bundle.
      */
-    public static ServiceGoodsOrderFragment newInstance(){
-        ServiceGoodsOrderFragment fragmnet = new ServiceGoodsOrderFragment();
+    public static EarningsFragment newInstance(){
+        EarningsFragment fragmnet = new EarningsFragment();
         Bundle bundle = new Bundle();
         fragmnet.setArguments(bundle);
         return fragmnet;
