@@ -86,7 +86,7 @@ public class FinancingFragment extends BaseFragment {
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page is raised before the request. A failed load-more still leaves it raised.
+            // The page is raised before the request. A failed load-more lowers it again.
             page += 1;
             getContentList();
         });
@@ -107,7 +107,10 @@ public class FinancingFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SmartRefreshLayoutUtils.onLoad(refreshLayout);
+                        if (page > 1) {
+                            page -= 1;
+                        }
                     }
 
                     @Override
