@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Lists providers of one category with start_level 4, showing an empty view when none come back.
@@ -36,6 +37,7 @@ public class ForthStarFragment extends BaseFragment {
     @BindView(R.id.providerRlv)
     RecyclerView providerRlv;
     private ProviderListAdapter providerListAdapter;
+    private Subscription providerSubscription;
     @BindView(R.id.mallSRL)
     SmartRefreshLayout mallSRL;
     @BindView(R.id.emptyRl)
@@ -84,7 +86,7 @@ public class ForthStarFragment extends BaseFragment {
         params.put("cate_id",id);
         // Fixed at 4, so only that level is requested.
         params.put("start_level",4);
-        ApiClient.getApi().servicePvd(params)
+        providerSubscription = ApiClient.getApi().servicePvd(params)
                 .map(ApiClient::map)
                 .subscribe(new Subscriber<List<Provider>>() {
                     @Override
@@ -114,6 +116,14 @@ public class ForthStarFragment extends BaseFragment {
                 });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (providerSubscription != null && !providerSubscription.isUnsubscribed()) {
+            providerSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public int getLayoutId() {
