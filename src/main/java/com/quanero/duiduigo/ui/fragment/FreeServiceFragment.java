@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Lists service providers for one category passed in at creation; loads a single request with no
@@ -42,6 +43,7 @@ public class FreeServiceFragment extends BaseFragment {
 
     private ProviderListAdapter providerListAdapter;
     private int id;
+    private Subscription subscription;
 
     /**
      * The id is stored in the arguments bundle so it survives the fragment being recreated by the
@@ -89,7 +91,7 @@ public class FreeServiceFragment extends BaseFragment {
         map.put("cate_id",id);
         // Sent as a fixed 0 on every request; nothing in this fragment changes it.
         map.put("start_level",0);
-        ApiClient.getApi().servicePvd(map)
+        subscription = ApiClient.getApi().servicePvd(map)
                 .map(ApiClient::map)
                 .subscribe(new Subscriber<List<Provider>>() {
                     @Override
@@ -117,5 +119,13 @@ public class FreeServiceFragment extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }
