@@ -148,8 +148,9 @@ public class GoodsOrderFragment extends LazyBaseFragment {
                                 // and leaves the list unchanged.
                                 if (response.getCode() == 0) {
                                     ShowMessage.showToast(mActivity, "删除成功");
-                                    // Reloads with the current page value; after a load-more this
-                                    // fetches only that page and appends it to the existing list.
+                                    // Reloads from the first page so the list is rebuilt rather
+                                    // than extended.
+                                    page = 1;
                                     getDataFromServer();
                                 } else {
                                     ShowMessage.showToast(mActivity, response.getMsg());
@@ -183,6 +184,7 @@ public class GoodsOrderFragment extends LazyBaseFragment {
 
                                         if (response.getCode() == 0) {
                                             ShowMessage.showToast(mActivity, "取消成功");
+                                            page = 1;
                                             getDataFromServer();
                                         } else {
                                             ShowMessage.showToast(mActivity, response.getMsg());
@@ -250,6 +252,7 @@ public class GoodsOrderFragment extends LazyBaseFragment {
                         // The server message is shown and the list reloaded whatever the response
                         // code is.
                         ShowMessage.showToast(getActivity(),response.getMsg());
+                        page = 1;
                         getDataFromServer();
                     }
                 });
@@ -284,13 +287,14 @@ public class GoodsOrderFragment extends LazyBaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
 
+            page = 1;
             getDataFromServer();
 
         }
     }
 
     /**
-     * Registered on the hosting activity. It is not unregistered anywhere in this class.
+     * Registered on the hosting activity and unregistered in onDestroyView.
      */
     private void initMessageReciver() {
         IntentFilter filter = new IntentFilter();
@@ -298,6 +302,15 @@ public class GoodsOrderFragment extends LazyBaseFragment {
         mOrderStatusReceiv = new OrderStatusReceiv();
         //注册广播
         getActivity().registerReceiver(mOrderStatusReceiv, filter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mOrderStatusReceiv != null && getActivity() != null) {
+            getActivity().unregisterReceiver(mOrderStatusReceiv);
+            mOrderStatusReceiv = null;
+        }
     }
 
     /**
@@ -319,6 +332,7 @@ public class GoodsOrderFragment extends LazyBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("zxczxczxczxxczxc", "onError: "+e.toString() );
+                        SmartRefreshLayoutUtils.onLoad(goodsOrderSRL);
                     }
 
                     @Override
@@ -359,6 +373,7 @@ public class GoodsOrderFragment extends LazyBaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             Log.e("zxczxczxczxxczxc", "onError: "+e.toString() );
+                            SmartRefreshLayoutUtils.onLoad(goodsOrderSRL);
                         }
 
                         @Override
@@ -389,6 +404,7 @@ public class GoodsOrderFragment extends LazyBaseFragment {
     public class RefreshReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            page = 1;
             getDataFromServer();
         }
     }
@@ -424,12 +440,13 @@ public class GoodsOrderFragment extends LazyBaseFragment {
 
         // Any result from the detail screen triggers a reload, whatever resultCode is.
         if (requestCode == REQUEST_CODE_DETAIL) {
+            page = 1;
             getDataFromServer();
         }
     }
 
     /**
-     * The progress dialog is dismissed only in onCompleted; onError does not close it.
+     * The progress dialog is dismissed in onCompleted and in onError.
      */
     private void noticeShipping(OrderListItem shopOrder) {
         Map<String, Object> parms = new HashMap<>();
@@ -444,12 +461,15 @@ public class GoodsOrderFragment extends LazyBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ProgressUtils.dismiss();
+                        ShowMessage.showToast(getActivity(), String.valueOf(e.getMessage()));
                     }
 
                     @Override
                     public void onNext(BaseResponse<String> response) {
 
                         ShowMessage.showToast(getActivity(), response.getMsg());
+                        page = 1;
                         getDataFromServer();
                     }
                 });
