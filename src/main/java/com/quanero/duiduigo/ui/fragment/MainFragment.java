@@ -544,7 +544,7 @@ public class MainFragment extends BaseFragment implements OnBannerItemClickListe
                 .subscribe(new Subscriber<List<NewSonCateBean>>() {
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("MainFragment", e.getMessage());
+                        Log.i("MainFragment", "" + e.getMessage());
                     }
 
                     @Override
@@ -590,21 +590,21 @@ public class MainFragment extends BaseFragment implements OnBannerItemClickListe
                     }
                     tv_title.setText("" + data.get(0).getTitle());
 
-                    if (data.get(1).getIntro() == null) {
-                        tv_name1.setText("");
-                    } else {
-                        tv_name1.setText("" + data.get(1).getIntro());
+                    if (data.size() > 1) {
+                        if (data.get(1).getIntro() == null) {
+                            tv_name1.setText("");
+                        } else {
+                            tv_name1.setText("" + data.get(1).getIntro());
+                        }
+                        tv_title1.setText("" + data.get(1).getTitle());
                     }
-                    tv_title1.setText("" + data.get(1).getTitle());
                     List<RecommendedActivityBean.DataBean.ListBean> list1 = data.get(0).getList();
-                    List<RecommendedActivityBean.DataBean.ListBean> list2 = data.get(1).getList();
-                    for (int i = 0; i < list1.size(); i++) {
-                        Glide.with(mActivity).load(list1.get(0).getCover()).into(iv_1);
-                        Glide.with(mActivity).load(list1.get(1).getCover()).into(iv_2);
+                    List<RecommendedActivityBean.DataBean.ListBean> list2 = data.size() > 1 ? data.get(1).getList() : new ArrayList<>();
+                    for (int i = 0; i < list1.size() && i < 2; i++) {
+                        Glide.with(mActivity).load(list1.get(i).getCover()).into(i == 0 ? iv_1 : iv_2);
                     }
-                    for (int i = 0; i < list2.size(); i++) {
-                        Glide.with(mActivity).load(list2.get(0).getCover()).into(iv_3);
-                        Glide.with(mActivity).load(list2.get(1).getCover()).into(iv_4);
+                    for (int i = 0; i < list2.size() && i < 2; i++) {
+                        Glide.with(mActivity).load(list2.get(i).getCover()).into(i == 0 ? iv_3 : iv_4);
                     }
                     // Each block opens the activity by the id of its own entry, read again on
                     // every click.
@@ -618,6 +618,7 @@ public class MainFragment extends BaseFragment implements OnBannerItemClickListe
                     ll_activity2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (data.size() < 2) return;
                             int id = data.get(1).getId();
                                 SelectedGoodsActivity.startFinacingDetailActivity(mActivity, id);
 
@@ -883,6 +884,10 @@ public class MainFragment extends BaseFragment implements OnBannerItemClickListe
                     @Override
                     public void onError(Throwable e) {
                         Log.e("hanbaocheng", "onError: " + e.toString());
+                        if (page > 1) {
+                            page--;
+                        }
+                        SmartRefreshLayoutUtils.onLoad(mallSRL);
                     }
 
                     @Override
@@ -1003,7 +1008,7 @@ public class MainFragment extends BaseFragment implements OnBannerItemClickListe
     }
 
     /**
-     * Registered on the activity; this class has no matching unregister.
+     * Registered on the activity; unregistered in onDestroyView.
      */
     private void intMessageReciver() {
         IntentFilter filter2 = new IntentFilter();
@@ -1020,11 +1025,12 @@ public class MainFragment extends BaseFragment implements OnBannerItemClickListe
     }
 
     /**
-     * Any broadcast reloads the goods list with the current page value.
+     * Any broadcast reloads the goods list from the first page.
      */
     public class RefreshReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            page = 1;
             getDataFromServer();
         }
     }
@@ -1042,6 +1048,10 @@ public class MainFragment extends BaseFragment implements OnBannerItemClickListe
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (messageStatusReceiver != null) {
+            mActivity.unregisterReceiver(messageStatusReceiver);
+            messageStatusReceiver = null;
+        }
         // The popup is closed with the view so it does not outlive its window.
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
