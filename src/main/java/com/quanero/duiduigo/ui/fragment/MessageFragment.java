@@ -121,10 +121,13 @@ public class MessageFragment extends BaseFragment {
 
                @Override
                public void onNext(AllShopBean bean) {
-                   // Rows are appended to menuList, homeList and homeTitle, which are never
-                   // cleared here, so another successful response would duplicate every row.
+                   // menuList, homeList and homeTitle are cleared in place and refilled, so
+                   // another successful response replaces every row.
                    // showTitle is rebuilt each time.
                    showTitle = new ArrayList<>();
+                   menuList.clear();
+                   homeList.clear();
+                   homeTitle.clear();
                    for (int i = 0;i<bean.getData().size();i++){
                        AllShopBean.DataBean itemBean = bean.getData().get(i);
                        menuList.add(itemBean.getTitle());
