@@ -613,12 +613,13 @@ public class MineFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.mineMoneyRl://我的资金
                 if (toLoginIfNotLogin()) return;
-                ShopWebViewActivity.showH5(mActivity, mSesson.getBaseConfig().getAssetsList() + "?uid=" + huid);
+                if (baseConfig != null) ShopWebViewActivity.showH5(mActivity, baseConfig.getAssetsList() + "?uid=" + huid);
                 break;
             case R.id.mineRl:
                 if (toLoginIfNotLogin()) return;
-                // getUserInfo() must be non-null here. It is only guaranteed after a successful
-                // login and user-info fetch.
+                // getUserInfo() is only set after a successful login and user-info fetch; until
+                // then the tap does nothing.
+                if (mSesson.getUserInfo() == null) return;
                 if (mSesson.getUserInfo().getIs_auth() == 0) {
                     // A user without real-name authentication is sent to the provider application
                     // through the dialog. An authenticated user goes on to the shop-application
@@ -663,11 +664,11 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.reportLl://我的报表
                 if (toLoginIfNotLogin()) return;
-                ShopWebViewActivity.showH5(mActivity, mSesson.getBaseConfig().getDebt() + "?uid=" + huid);
+                if (baseConfig != null) ShopWebViewActivity.showH5(mActivity, baseConfig.getDebt() + "?uid=" + huid);
                 break;
             case R.id.relevancyTv://债务列表
                 if (toLoginIfNotLogin()) return;
-                ShopWebViewActivity.showH5(mActivity, mSesson.getBaseConfig().getDebtList() + "?uid=" + huid);
+                if (baseConfig != null) ShopWebViewActivity.showH5(mActivity, baseConfig.getDebtList() + "?uid=" + huid);
                 break;
             case R.id.ll_team://我的团队
                 if (toLoginIfNotLogin()) return;
@@ -844,11 +845,12 @@ public class MineFragment extends BaseFragment {
                 // is_auth 1 with is_agent 1 opens the agency screen. is_auth 1 without agency
                 // opens the agent-application page. Any other is_auth value goes to the provider
                 // application dialog.
+                if (mSesson.getUserInfo() == null) return;
                 if (mSesson.getUserInfo().getIs_auth() == 1) {
                     if (mSesson.getUserInfo().getIs_agent() == 1) {
                         AgencyActivity.startMineRequirementActivity(mActivity, 1);
-                    } else {
-                        HotRequirementWebViewActivity.showH5(mActivity, mSesson.getBaseConfig().getAgentApply() + "?uid=" + huid);
+                    } else if (baseConfig != null) {
+                        HotRequirementWebViewActivity.showH5(mActivity, baseConfig.getAgentApply() + "?uid=" + huid);
                     }
                 } else {
                     new InputJiFenZhiFuDialog(mActivity) {
@@ -996,7 +998,7 @@ public class MineFragment extends BaseFragment {
 
     /**
      * Data 1 means the shop application exists and opens LittleShopActivity. Any other value opens
-     * the settled-in page, and only when the config gives one. getBaseConfig() must be non-null on
+     * the settled-in page, and only when the config gives one. A missing config opens nothing on
      * that path.
      */
     private void ispay() {
@@ -1021,7 +1023,7 @@ public class MineFragment extends BaseFragment {
                             Intent intent = new Intent(mActivity, LittleShopActivity.class);
                             mActivity.startActivity(intent);
                         } else {
-                            String settledIn = mSesson.getBaseConfig().getSettledIn();
+                            String settledIn = mSesson.getBaseConfig() != null ? mSesson.getBaseConfig().getSettledIn() : null;
                             if (settledIn != null) {
                                 ShopWebViewActivity.showH5(mActivity, settledIn);
                             }
