@@ -120,6 +120,9 @@ public class PartmentFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
                 SmartRefreshLayoutUtils.onLoad(mallSRL);
             }
 
