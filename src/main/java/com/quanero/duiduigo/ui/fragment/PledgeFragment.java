@@ -89,8 +89,8 @@ public class PledgeFragment extends BaseFragment {
         Map map = new HashMap();
         map.put("page",page);
         map.put("type_id",mId);
-        // Errors are dropped silently and onCompleted does not run after an error, so the refresh
-        // or load-more spinner is not stopped on failure.
+        // onCompleted does not run after an error, so onError stops the refresh or load-more
+        // spinner itself.
         ApiClient.getApi().fundList(map).map(ApiClient::map).subscribe(new Subscriber<FunDetail>() {
             @Override
             public void onCompleted() {
@@ -99,6 +99,7 @@ public class PledgeFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                SmartRefreshLayoutUtils.onLoad(refreshLayout);
             }
 
             @Override
@@ -116,7 +117,7 @@ public class PledgeFragment extends BaseFragment {
                     emptyRl.setVisibility(View.GONE);
                     financingList.addAll(financingList1);
                 } else {
-                    emptyRl.setVisibility(View.VISIBLE);
+                    emptyRl.setVisibility(financingList.isEmpty() ? View.VISIBLE : View.GONE);
                 }
                 financingAdapter.setDatas(financingList);
                 // Load-more stays on only while the last page returned items; the first empty page
