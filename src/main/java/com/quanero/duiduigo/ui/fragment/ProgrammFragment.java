@@ -144,8 +144,8 @@ public class ProgrammFragment extends BaseFragment {
                         Collections.swap(programmList, i, i + 1);
                     }
                 } else {
-                    for (int i = endPos; i < startPos; i++) {
-                        Collections.swap(programmList, i, i + 1);
+                    for (int i = startPos; i > endPos; i--) {
+                        Collections.swap(programmList, i, i - 1);
                     }
                 }
                 programmListAdapter.notifyItemMoved(startPos, endPos);
@@ -193,7 +193,9 @@ public class ProgrammFragment extends BaseFragment {
                             page = 1;
                             // On success the list reloads through the broadcast, so every
                             // registered ProgrammFragment refreshes, not just this one.
-                            getContext().sendBroadcast(new Intent("com.fat.programref"));
+                            if (getContext() != null) {
+                                getContext().sendBroadcast(new Intent("com.fat.programref"));
+                            }
                         }else {
                             ShowMessage.showToast(getContext(),stringBaseResponse.getMsg());
                         }
@@ -321,7 +323,11 @@ public class ProgrammFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (isDetached()) return;
+                        SmartRefreshLayoutUtils.onLoad(refreshLayout);
                         ShowMessage.showToast(getContext(), e.getMessage());
                     }
 
