@@ -129,7 +129,7 @@ public class ProviderCommentItemFragment extends BaseFragment{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SmartRefreshLayoutUtils.onLoad(refreshLayout);
                     }
 
                     @Override
