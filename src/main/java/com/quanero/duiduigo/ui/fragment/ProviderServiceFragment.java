@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Paged list of MyComment entries for one IndicatorType; page 1 replaces the list, later pages
@@ -42,6 +43,7 @@ public class ProviderServiceFragment extends BaseFragment {
     private CommentListAdapter mCommentListAdapter;
     private int page = 1;
     private List<MyComment> unCommentList = new ArrayList<>();//未评价列表
+    private Subscription mCommentSubscription;
 
 
     /**
@@ -106,7 +108,7 @@ public class ProviderServiceFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("type", types.getType());
         map.put("page", page);
-        ApiClient.getApi().mycomments(map)
+        mCommentSubscription = ApiClient.getApi().mycomments(map)
                 .map(ApiClient::map)
                 .subscribe(new Subscriber<List<MyComment>>() {
                     @Override
@@ -116,7 +118,10 @@ public class ProviderServiceFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (page > 1) {
+                            page -= 1;
+                        }
+                        SmartRefreshLayoutUtils.onLoad(refreshLayout);
                     }
 
                     @Override
@@ -140,6 +145,14 @@ public class ProviderServiceFragment extends BaseFragment {
                         refreshLayout.setEnableLoadMore(!((myComments == null) || myComments.size() <= 0));
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCommentSubscription != null && !mCommentSubscription.isUnsubscribed()) {
+            mCommentSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
