@@ -79,7 +79,7 @@ public class RecommandCateFragment extends BaseFragment {
         videoSRL.setEnableScrollContentWhenLoaded(false);
         videoSRL.setEnableScrollContentWhenRefreshed(false);
         // Load-more bumps the page first, so the request asks for the next page; a failed request
-        // leaves page advanced.
+        // steps page back.
         videoSRL.setOnLoadMoreListener(refreshLayout -> {
             page++;
             getDataFromServer();
@@ -127,13 +127,15 @@ public class RecommandCateFragment extends BaseFragment {
         params.put("page", page);
         ApiClient.getApi().movList(params).map(ApiClient::map).subscribe(new Subscriber<List<MovieListBean>>() {
             @Override public void onCompleted() {
-                // Ends the refresh or load-more animation only on completion; onError does
-                // nothing, so the indicator is not stopped on failure.
+                // Ends the refresh or load-more animation on completion; onError also stops it.
                 SmartRefreshLayoutUtils.onLoad(videoSRL);
             }
 
             @Override public void onError(Throwable throwable) {
-
+                if (page > 1) {
+                    page--;
+                }
+                SmartRefreshLayoutUtils.onLoad(videoSRL);
             }
 
             @Override public void onNext(List<MovieListBean> beans) {
