@@ -98,12 +98,19 @@ public class SearchProviderFragment extends BaseFragment {
                     }
 
                     @Override public void onError(Throwable throwable) {
-
+                        SmartRefreshLayoutUtils.onLoad(providerSRL);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override public void onNext(ServiceSearch serviceSearch) {
-                        // Stops the load animation as soon as data arrives; onError does nothing,
-                        // so a failure leaves it running.
+                        // A response that arrives after the user left the screen is ignored.
+                        if (getContext() == null) {
+                            return;
+                        }
+                        // Stops the load animation as soon as data arrives; onError stops it
+                        // on failure.
                         SmartRefreshLayoutUtils.onLoad(providerSRL);
 
                         // Throws if the mapped response is null.
@@ -121,6 +128,7 @@ public class SearchProviderFragment extends BaseFragment {
                             providerListAdapter.setDatas(providerList);
                         } else {
                             if (page == 1) {
+                                providerListAdapter.setDatas(providerList);
                                 getContext().sendBroadcast(new Intent("action_get_data").putExtra("hasData", false));
                             }
 
