@@ -138,6 +138,7 @@ public class ServiceGoodsOrderFragment extends LazyBaseFragment {
                             public void onNext(BaseResponse<String> pay) {
                                 if (pay.getCode() == 0) {
                                     ShowMessage.showToast(mActivity, "取消成功");
+                                    page = 1;
                                     ServiceGoodsOrderFragment.this.getDataFromServer();
                                 }else {
                                     ShowMessage.showToast(mActivity,pay.getMsg());
@@ -235,7 +236,7 @@ public class ServiceGoodsOrderFragment extends LazyBaseFragment {
         fil.addAction("com.fat.orderlist");//匹配action，则进入广播
         mOrderStatusReceiv = new OrderStatusReceiv();
         // The order-status receiver is registered on the activity every time views are set up, and
-        // no unregister call for it appears here.
+        // unregistered in onDestroyView.
         getActivity().registerReceiver(mOrderStatusReceiv,fil);
     }
     /**
@@ -253,21 +254,25 @@ public class ServiceGoodsOrderFragment extends LazyBaseFragment {
                     .subscribe(new Subscriber<List<OrderListItem>>() {
                         @Override
                         public void onCompleted() {
-                            // Loading is stopped only on completion. onError only logs, so a
-                            // failed request leaves the layout loading.
+                            // Loading is stopped on completion and, for a failed request, in
+                            // onError.
                             SmartRefreshLayoutUtils.onLoad(goodsOrderSRL);
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             Log.e("zxczxczxczxxczxc", "onError: " + e.toString());
+                            if (page > 1) {
+                                page--;
+                            }
+                            SmartRefreshLayoutUtils.onLoad(goodsOrderSRL);
                         }
 
                         @Override
                         public void onNext(List<OrderListItem> orderLists) {
-                            // This logs orderLists.toString() before the null check below, so a
-                            // null list throws here.
-                            Log.e("zxczxczxczxxczxc", "onNext: " + orderLists.toString());
+                            // This logs orderLists before the null check below; a null list
+                            // logs as null.
+                            Log.e("zxczxczxczxxczxc", "onNext: " + orderLists);
                             // Page 1 replaces the held orders and later pages add to them. The
                             // shared list is passed back to the adapter each time.
                             if (page == 1) {
@@ -304,11 +309,15 @@ public class ServiceGoodsOrderFragment extends LazyBaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             Log.e("zxczxczxczxxczxc", "onError: " + e.toString());
+                            if (page > 1) {
+                                page--;
+                            }
+                            SmartRefreshLayoutUtils.onLoad(goodsOrderSRL);
                         }
 
                         @Override
                         public void onNext(List<OrderListItem> orderLists) {
-                            Log.e("zxczxczxczxxczxc", "onNext: " + orderLists.toString());
+                            Log.e("zxczxczxczxxczxc", "onNext: " + orderLists);
                             if (page == 1) {
                                 orders.clear();
                             }
@@ -341,11 +350,12 @@ public class ServiceGoodsOrderFragment extends LazyBaseFragment {
     }
 
     /**
-     * Reloads the current page for the refresh action registered in onAttach.
+     * Reloads the list from page 1 for the refresh action registered in onAttach.
      */
     public class RefreshReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            page = 1;
             ServiceGoodsOrderFragment.this.getDataFromServer();
         }
     }
@@ -355,6 +365,15 @@ public class ServiceGoodsOrderFragment extends LazyBaseFragment {
         super.onDetach();
         if (refreshReceiver != null) {
             getContext().unregisterReceiver(refreshReceiver);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mOrderStatusReceiv != null) {
+            getActivity().unregisterReceiver(mOrderStatusReceiv);
+            mOrderStatusReceiv = null;
         }
     }
 
@@ -379,8 +398,7 @@ public class ServiceGoodsOrderFragment extends LazyBaseFragment {
     private void noticeShipping(OrderListItem order){
         Map<String,Object> map=new HashMap<>();
         map.put("order_id",order.getId());
-        // The progress shown here is dismissed only in onCompleted. An error leaves it on screen
-        // because onError is empty.
+        // The progress shown here is dismissed in onCompleted, or in onError when the request fails.
         ProgressUtils.show(getActivity());
         ApiClient.getApi().shopNoticeShipping(map).subscribe(new Subscriber<BaseResponse<String>>() {
             @Override
@@ -390,22 +408,25 @@ public class ServiceGoodsOrderFragment extends LazyBaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                ProgressUtils.dismiss();
+                Log.e("提醒发货", "onError: " + e.toString());
             }
 
             @Override
             public void onNext(BaseResponse<String> stringBaseResponse) {
                 ShowMessage.showToast(getActivity(),stringBaseResponse.getMsg());
+                page = 1;
                 getDataFromServer();
             }
         });
     }
     /**
-     * Reloads the current page when the order list broadcast arrives.
+     * Reloads the list from page 1 when the order list broadcast arrives.
      */
     public class OrderStatusReceiv extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            page = 1;
             getDataFromServer();
         }
     }
