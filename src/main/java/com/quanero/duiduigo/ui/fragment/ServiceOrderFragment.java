@@ -126,9 +126,9 @@ public class ServiceOrderFragment extends LazyBaseFragment {
                         .serviceordercancel(params)
                         .map(ApiClient::map)
                         .subscribe(str -> {
-                            // Only redraws the current rows; the list is not fetched again after a
-                            // cancel.
-                            myReceiveServiceOrderAdapter.notifyDataSetChanged();
+                            // After a cancel the list is fetched again so the changed order
+                            // state is shown.
+                            getDataFromServer();
                         }, e -> {
                             ShowMessage.showToast(mActivity, e.getMessage());
                         });
