@@ -243,7 +243,8 @@ public class ShopCustomTemplateFragment extends BaseFragment {
                     String memo = map.get("memo");
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showDialog();
-                        // Reloads with the current page value, which is not reset to 1 here.
+                        // Reloads from the first page so the list is replaced rather than appended.
+                        page = 1;
                         getDataFromServer();
                         shopTemplateAdapter.notifyDataSetChanged();
                     } else {
@@ -270,6 +271,7 @@ public class ShopCustomTemplateFragment extends BaseFragment {
     private class PaySuccessReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            page = 1;
             getDataFromServer();
             shopTemplateAdapter.notifyDataSetChanged();
         }
