@@ -157,7 +157,7 @@ public class ShopMainFragment extends BaseFragment  {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 ActivityManagerUtils.getInstance().popSpecialActivity(PhotoShowActivity.class);
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:")) {
                     url = url.substring(url.lastIndexOf("/") + 1);
                     Log.e("mobile----------->", url);
                     //Uri.parse方法，是将字符串转为Uri格式的数据
@@ -215,6 +215,11 @@ public class ShopMainFragment extends BaseFragment  {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("zxczxczxc", "onNext: "+e.toString());
+                        if (page > 1) {
+                            page -= 1;
+                        }
+                        SmartRefreshLayoutUtils.onLoad(mallSRL);
+                        dismissLoading();
                     }
 
                     @Override
