@@ -19,6 +19,7 @@ import com.quanero.duiduigo.model.TaskListBean;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.TaskDetailActivity;
 import com.quanero.duiduigo.ui.adapter.TaskFinishAdapter;
+import com.quanero.duiduigo.utils.SmartRefreshLayoutUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -71,6 +72,7 @@ public class UnFinishReplFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
@@ -85,12 +87,13 @@ public class UnFinishReplFragment extends BaseFragment {
 
                     @Override
                     public void onCompleted() {
-
+                        SmartRefreshLayoutUtils.onLoad(hotSRl);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (page > 1) page--;
+                        SmartRefreshLayoutUtils.onLoad(hotSRl);
                     }
 
                     @Override
@@ -118,15 +121,17 @@ public class UnFinishReplFragment extends BaseFragment {
 
         recycle.setAdapter(mTaskFinishAdapter);
         recycle.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        // Both the finish and the unfinish callbacks refetch the current page.
+        // Both the finish and the unfinish callbacks refetch the first page.
         mTaskFinishAdapter.setOnChangeFinishClickListener(new TaskFinishAdapter.OnChangeFinishClickListener() {
             @Override
             public void onChangeFinishClick(List<TaskListBean.DataBean> mDataBean) {
+                page = 1;
                 getData();
             }
 
             @Override
             public void onChangeUnFinishClick(List<TaskListBean.DataBean> mDataBean) {
+                page = 1;
                 getData();
             }
         });
