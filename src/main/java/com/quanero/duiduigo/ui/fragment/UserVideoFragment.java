@@ -100,6 +100,10 @@ public class UserVideoFragment extends BaseFragment {
 
                      @Override
                      public void onError(Throwable e) {
+                         SmartRefreshLayoutUtils.onLoad(videoSRL);
+                         if (page > 1) {
+                             page--;
+                         }
                      }
 
                      @Override
@@ -123,12 +127,17 @@ public class UserVideoFragment extends BaseFragment {
                 UserVideoList worksUserVideoList = userVideoInfo.getWorks_list();
                 if (worksUserVideoList != null) {
                     List<UserVideo> list = worksUserVideoList.getList();
-                    // An empty list leaves the current items, the empty view and the load-more
-                    // state as they are. Only a missing wrapper object shows the empty view.
+                    // An empty list disables load-more, and on the first page shows the empty
+                    // view. A missing wrapper object also shows the empty view.
                     if (list != null && list.size() > 0) {
                         emptyRl.setVisibility(View.GONE);
                         videoList.addAll(list);
                         videoSRL.setEnableLoadMore(list == null || list.size() <= 0 ? false : true);
+                    } else {
+                        videoSRL.setEnableLoadMore(false);
+                        if (page == 1) {
+                            emptyRl.setVisibility(View.VISIBLE);
+                        }
                     }
                 } else {
                     videoSRL.setEnableLoadMore(false);
@@ -143,6 +152,11 @@ public class UserVideoFragment extends BaseFragment {
                         emptyRl.setVisibility(View.GONE);
                         videoList.addAll(list);
                         videoSRL.setEnableLoadMore(list == null || list.size() <= 0 ? false : true);
+                    } else {
+                        videoSRL.setEnableLoadMore(false);
+                        if (page == 1) {
+                            emptyRl.setVisibility(View.VISIBLE);
+                        }
                     }
                 } else {
                     emptyRl.setVisibility(View.VISIBLE);
