@@ -133,7 +133,8 @@ public class VideoDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SmartRefreshLayoutUtils.onLoad(videoSRL);
+                        ShowMessage.showToast(getContext(), "加载失败");
                     }
 
                     @Override
