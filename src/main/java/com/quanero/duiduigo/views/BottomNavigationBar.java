@@ -44,7 +44,8 @@ public class BottomNavigationBar extends LinearLayout implements IViews, View.On
 
     /**
      * Inflation must come first, because getViews looks up children of the inflated layout. The
-     * two receivers are registered on the passed context and are never unregistered here.
+     * two receivers are registered on the passed context and are unregistered when the view is
+     * detached from its window.
      */
     private void init(Context mContext) {
         LayoutInflater.from(mContext).inflate(R.layout.layout_navigation_bar, this);
@@ -74,6 +75,26 @@ public class BottomNavigationBar extends LinearLayout implements IViews, View.On
         intentFilter.addAction("com.fat.message22222");
         messageStatusReceiverShop = new MessageStatusReceiverShop();
         context.registerReceiver(messageStatusReceiverShop, intentFilter);//注册，必须注册，否则广播接受不到
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (messageStatusReceiver == null) {
+            intMessageReciver(getContext());
+            intMessageReciverShop(getContext());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (messageStatusReceiver != null) {
+            getContext().unregisterReceiver(messageStatusReceiver);
+            getContext().unregisterReceiver(messageStatusReceiverShop);
+            messageStatusReceiver = null;
+            messageStatusReceiverShop = null;
+        }
     }
 
 
