@@ -73,7 +73,7 @@ public class CommentBottomDialog extends BaseBottomDialog {
         // on finger up.
         v.findViewById(R.id.shadowView).setOnTouchListener((view, motionEvent) -> {
             Log.d("shadow", motionEvent.toString());
-            if (isInChangeImageZone(contentLayout, (int) motionEvent.getX(), (int) motionEvent.getY())) {
+            if (isInChangeImageZone(contentLayout, (int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {
                 return false;
             } else {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -179,7 +179,7 @@ public class CommentBottomDialog extends BaseBottomDialog {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -193,6 +193,7 @@ public class CommentBottomDialog extends BaseBottomDialog {
                             CommentBottomDialog.this.movieCommentList.addAll(movieCommentList);
                         }
                         videoCommentListAdapter.setDatas(CommentBottomDialog.this.movieCommentList);
+                        refreshLayout.finishLoadMore();
                         refreshLayout.setEnableLoadMore(movieCommentList != null && movieCommentList.size() > 0);
                     }
                 });
