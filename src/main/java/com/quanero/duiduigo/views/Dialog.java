@@ -25,6 +25,9 @@ public class Dialog extends BaseBottomDialog {
     private List<GoodsType.CompanyTypeBean> companyType;
     private OnWxPayBtnClickListener onWxPayBtnClickListener;
 
+    public Dialog() {
+    }
+
     public Dialog(Context context, List<GoodsType.GoodsCateBean> goodsCate) {
         this.context = context;
         this.goodsCate = goodsCate;
@@ -45,11 +48,11 @@ public class Dialog extends BaseBottomDialog {
         List<String> titles = new ArrayList<>();
         if (goodsCate != null) {
             for (GoodsType.GoodsCateBean bean : goodsCate) titles.add(bean.getTitle());
-        } else {
+        } else if (companyType != null) {
             for (GoodsType.CompanyTypeBean bean : companyType) titles.add(bean.getTitle());
         }
         ListView typeLv = v.findViewById(R.id.typeLv);
-        typeLv.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, titles));
+        typeLv.setAdapter(new ArrayAdapter<>(v.getContext(), android.R.layout.simple_list_item_1, titles));
         typeLv.setOnItemClickListener((parent, view, position, id) -> {
             if (onWxPayBtnClickListener != null) {
                 if (goodsCate != null) {
