@@ -52,7 +52,7 @@ public class FlowLayout extends ViewGroup{
         int height = 0;
         //记录当前行的宽度
         int lineWidth = 0;
-        //记录最近一个子View的高度，作为行高
+        //记录当前行中最高子View的高度，作为行高
         int lineHeight = 0;
         //获取子View数量
         int cCount = getChildCount();
@@ -66,35 +66,32 @@ public class FlowLayout extends ViewGroup{
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int cWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int cHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            // Row height is taken from the last child placed, not the tallest one, so a shorter
-            // child at the end of a row makes the row shorter.
-            lineHeight = cHeight;
             //如果当前行的长度加上下一个 child 的长度大于 总长度
             //此时必须换行
             if (lineWidth + cWidth > sizeWidth) {
-                // This keeps only the larger of the finished row and the new child, not the widest
-                // row so far. Rows measured earlier are ignored.
-                width = Math.max(lineWidth, cWidth);
+                // Keeps the widest row so far.
+                width = Math.max(width, lineWidth);
                 lineWidth = cWidth;
                 //记录行高
                 //换行后高度叠加
                 mAllViews.add(viewList);
-                // The finished row is recorded with the new child's height rather than its own.
-                // With rows of 40 and 60 px, the first row is stored as 60.
-                mLineHeight.add(cHeight);
+                // The finished row is recorded with its own tallest child's height.
+                mLineHeight.add(lineHeight);
                 //构建新集合
                 viewList = new ArrayList<View>();
                 viewList.add(child);
                 height += lineHeight;
+                lineHeight = cHeight;
             } else {
                 //不需要换行
                 //叠加行宽
                 lineWidth += cWidth;
+                lineHeight = Math.max(lineHeight, cHeight);
                 viewList.add(child);
             }
             //处理最后一行
             if (i == cCount - 1) {
-                width = Math.max(lineWidth, cWidth);
+                width = Math.max(width, lineWidth);
                 height += lineHeight;
             }
         }
