@@ -75,6 +75,10 @@ public class GoodsFilterView extends LinearLayout implements View.OnClickListene
                 // popup adapter holds this same list.
                 labelList.clear();
                 labelList.addAll(mData);
+                if(popWnd != null){
+                    RecyclerView recycledView = popWnd.getContentView().findViewById(R.id.rlv_goods_filter);
+                    recycledView.getAdapter().notifyDataSetChanged();
+                }
             }
         }
     }
