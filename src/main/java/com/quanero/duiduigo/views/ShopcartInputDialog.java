@@ -47,8 +47,15 @@ public abstract class ShopcartInputDialog extends BaseDialog {
                     ShowMessage.showToast(mContext, "请输入商品数量");
                     return;
                 }
+                int parsedNum;
+                try {
+                    parsedNum = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    ShowMessage.showToast(mContext, "请输入商品数量");
+                    return;
+                }
                 dismiss();
-                setNum(Integer.parseInt(num));
+                setNum(parsedNum);
                 break;
         }
     }
