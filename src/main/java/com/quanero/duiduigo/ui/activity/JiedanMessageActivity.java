@@ -115,6 +115,9 @@ public class JiedanMessageActivity extends BaseActivity implements OnRefreshList
             @Override
             public void onError(Throwable e) {
                 SmartRefreshLayoutUtils.onLoad(messageSRL);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
 
             @Override

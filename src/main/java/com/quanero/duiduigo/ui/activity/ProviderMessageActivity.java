@@ -129,13 +129,16 @@ public class ProviderMessageActivity extends BaseActivity implements OnRefreshLi
         ApiClient.getApi().noticeLog(paramsMap).map(ApiClient::map).subscribe(new Subscriber<List<FatMessage>>() {
             @Override
             public void onCompleted() {
-                // Only runs on success, because onError is empty. A failed request leaves the
-                // refresh or load-more indicator as it was.
+                // The refresh or load-more indicator is stopped when the request completes or fails.
                 SmartRefreshLayoutUtils.onLoad(messageSRL);
             }
 
             @Override
             public void onError(Throwable e) {
+                SmartRefreshLayoutUtils.onLoad(messageSRL);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
 
             @Override
@@ -184,7 +187,7 @@ public class ProviderMessageActivity extends BaseActivity implements OnRefreshLi
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // currentPage is advanced before the request and is not rolled back if the request fails.
+        // currentPage is advanced before the request and rolled back if the request fails.
         currentPage++;
         getMessageList();
     }
