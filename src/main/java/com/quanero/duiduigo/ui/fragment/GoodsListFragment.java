@@ -97,8 +97,7 @@ public class GoodsListFragment extends BaseFragment{
 
     private void initRefreshLayout(){
         mallSRL.setOnLoadMoreListener(refreshLayout -> {
-            // The page is raised before the request, so a failed load skips that page on the next
-            // attempt.
+            // The page is raised before the request and lowered again if the load fails.
             page++;
             getDataFromServer();
         });
@@ -131,6 +130,9 @@ public class GoodsListFragment extends BaseFragment{
 
                     @Override
                     public void onError(Throwable e) {
+                        if(page>1){
+                            page--;
+                        }
                         SmartRefreshLayoutUtils.onLoad(mallSRL);
                     }
 
@@ -174,12 +176,13 @@ public class GoodsListFragment extends BaseFragment{
                 break;
             case R.id.filterSaleLl:
                 // A first tap on a new column sorts descending; further taps on the same column
-                // flip the direction.
+                // flip the direction and go back to page 1.
                 if(currentPos!=1){
                     currentPos=1;
                     reset();
                     order_by="buy_num";
                 }else{
+                    page=1;
                     order_type=order_type.equals("desc")?"asc":"desc";
                 }
                 // The arrow follows order_type after any toggle, so the icon always shows the
@@ -199,6 +202,7 @@ public class GoodsListFragment extends BaseFragment{
                     reset();
                     order_by="cost_price";
                 }else{
+                    page=1;
                     order_type=order_type.equals("desc")?"asc":"desc";
                 }
                 if(order_type.equals("desc")){
