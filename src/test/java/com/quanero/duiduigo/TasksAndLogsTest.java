@@ -298,4 +298,17 @@ public class TasksAndLogsTest {
         RecyclerView list = logs.findViewById(R.id.recycle);
         Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     }
+
+    @Test
+    public void theReceiverChooserFilteredToColleaguesListsOnlyThem() throws Exception {
+        Activity write = Screens.next(ProjectsTest.fromWebPage("工作日志"));
+        write.findViewById(R.id.img_add).performClick();
+        Activity chooser = Screens.next(write);
+        RecyclerView people = chooser.findViewById(R.id.recyclerView);
+        Screens.await(() -> count(people) == 3);
+        chooser.findViewById(R.id.text).performClick();
+        popup().findViewById(R.id.btn1).performClick();
+        Screens.await(() -> count(people) == 1 && people.getChildCount() == 1);
+        assertEquals("王设计", ((TextView) people.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
 }
