@@ -4,6 +4,7 @@ import static com.quanero.duiduigo.Screens.awaitToast;
 import static com.quanero.duiduigo.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -161,6 +162,29 @@ public class MyPageJobTest {
         form.findViewById(R.id.tv_titlebar_right).performClick();
         Screens.await(form::isFinishing);
         assertEquals(1, addresses().size());
+    }
+
+    @Test
+    public void anAddressMovedToACityWithoutDistrictsKeepsNoOldDistrict() throws Exception {
+        Activity list = tap(R.id.addressLl);
+        list.findViewById(R.id.addAddressTV).performClick();
+        Activity form = Screens.next(list);
+        type(form, R.id.consigneeET, "李四");
+        type(form, R.id.mobileET, "13900000002");
+        type(form, R.id.addressET, "南城路1号");
+        form.findViewById(R.id.select_area).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.provinceLv, R.id.cityLv, R.id.districtLv}) {
+            ((ListView) picker.findViewById(id)).performItemClick(null, 0, 0);
+        }
+        form.findViewById(R.id.select_area).performClick();
+        ((ListView) picker.findViewById(R.id.provinceLv)).performItemClick(null, 3, 3); // 广东省
+        ((ListView) picker.findViewById(R.id.cityLv)).performItemClick(null, 2, 2); // 东莞市, no districts
+        assertEquals("广东省-东莞市", text(form, R.id.areaTv));
+        save(form, list);
+        Address added = addresses().stream().filter(a -> "李四".equals(a.getConsignee())).findFirst().get();
+        assertEquals("东莞市", added.getCity());
+        assertNull(added.getArea());
     }
 
     @Test
