@@ -72,8 +72,7 @@ public class ManagerListActivity extends BaseActivity {
             page = 1;
             getDataFromServer();
         });
-        // Load-more bumps the page before the request; a failed request leaves the page advanced,
-        // so the next load-more skips it.
+        // Load-more bumps the page before the request; a failed request steps it back.
         refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
             page++;
             getDataFromServer();
@@ -157,6 +156,9 @@ public class ManagerListActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         ShowMessage.showToast(ManagerListActivity.this, e.getMessage());
                         SmartRefreshLayoutUtils.onLoad(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
