@@ -563,8 +563,8 @@ public class MadeActivity extends BaseActivity {
     }
 
     /**
-     * Returns true to block publishing when the name or phone is empty. Phone text is only checked
-     * for being present, since mMobile is what gets sent.
+     * Returns true to block publishing when the name, phone or category is empty. Phone text is
+     * only checked for being present, since mMobile is what gets sent.
      */
     private boolean JudgeIsExit() {
         mName = Nameedit.getText().toString().trim();
@@ -577,9 +577,10 @@ public class MadeActivity extends BaseActivity {
             ShowMessage.showToast(this,getResources().getString(R.string.input_mobile));
             return true;
         }
-        // The category check only warns and still returns false, so publishing goes ahead.
-        if(flow==null){
+        // mS1 is null while no category is chosen.
+        if(TextUtils.isEmpty(mS1)){
             ShowMessage.showToast(this,"请选择需求分类");
+            return true;
         }
         return false;
     }
