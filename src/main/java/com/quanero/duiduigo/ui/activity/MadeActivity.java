@@ -458,6 +458,7 @@ public class MadeActivity extends BaseActivity {
     private void PublishDemand() {
         Map<String, Object> params = new HashMap<>();
         params.put("name", mName);
+        mMobile = mSession.getUserLogin().getMobile();
         params.put("mobile", mMobile);
         // mS1 is null while no category is chosen.
         params.put("cate_ids", mS1);
