@@ -63,6 +63,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Screen for publishing a custom demand: name, masked mobile and chosen categories are sent
@@ -102,6 +103,7 @@ public class MadeActivity extends BaseActivity {
     private String mS1;
     private AlertDialog mDialog;
     String mMobile;
+    private Subscription mPublishSubscription;
     boolean isRunning = false;
 
     @Override
@@ -463,7 +465,7 @@ public class MadeActivity extends BaseActivity {
         // mS1 is null while no category is chosen.
         params.put("cate_ids", mS1);
 
-        ApiClient.getApi().addDemands(params)
+        mPublishSubscription = ApiClient.getApi().addDemands(params)
                 .subscribe(new Subscriber<BaseResponse<String>>() {
                     @Override
                     public void onCompleted() {
@@ -547,6 +549,9 @@ public class MadeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPublishSubscription != null) {
+            mPublishSubscription.unsubscribe();
+        }
         // Dismisses any open popup or dialog so neither outlives the window.
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
