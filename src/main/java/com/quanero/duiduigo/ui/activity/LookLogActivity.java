@@ -287,11 +287,11 @@ public class LookLogActivity extends BaseActivity implements LogCommentBottomDia
 
             @Override
             public void onNext(DelReceiverBean delReceiverBean) {
-                // Code 0 means success. The list then reloads daily reports whatever filter is
-                // showing.
+                // Code 0 means success. The list then reloads the first page of the shown type.
                 if (delReceiverBean.getCode() == 0) {
                     ToastUtil.show(LookLogActivity.this, "评论成功", Toast.LENGTH_SHORT);
-                    getDatas(1);
+                    page = 1;
+                    getDatas(currentType());
                 }
             }
         });
