@@ -103,6 +103,8 @@ public class QbayOutActivity extends BaseActivity {
     TextView                          et_name;
     private String                    useable_amount;
     private Address                   data;
+    // The mobile number whose name is shown in et_name; null until a lookup succeeds.
+    private String                    lookedUpMobile;
 
 
     @Override
@@ -239,7 +241,8 @@ public class QbayOutActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_lookup:
                 Map<String, Object> map = new HashMap<>();
-                map.put("s_mobile", et_model.getText().toString() + "");
+                final String mobile = et_model.getText().toString();
+                map.put("s_mobile", mobile + "");
                 ApiClient.getApi().getNameByMobile(map).subscribe(new Subscriber<BaseResponse<Address>>() {
                     @Override
                     public void onCompleted() {
@@ -259,6 +262,7 @@ public class QbayOutActivity extends BaseActivity {
                             // Only the looked-up name is shown; et_name is a TextView, so the name
                             // sent on transfer always comes from this lookup.
                             et_name.setText("" + result.getData().name);
+                            lookedUpMobile = mobile;
 
 
                             ShowMessage.showToast(mContext, result.getMsg());
@@ -285,6 +289,10 @@ public class QbayOutActivity extends BaseActivity {
 
                 if (TextUtils.isEmpty(et_model.getText().toString())) {
                     ToastUtil.showToast(mContext, "请输入手机号");
+                    return;
+                }
+                if (!et_model.getText().toString().equals(lookedUpMobile)) {
+                    ToastUtil.showToast(mContext, "请先查询收款人姓名");
                     return;
                 }
                 // Text that does not parse as an int becomes 0, so decimal amounts such as "1.5"
