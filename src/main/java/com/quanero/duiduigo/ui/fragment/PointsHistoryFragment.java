@@ -93,8 +93,7 @@ public class PointsHistoryFragment extends BaseFragment {
         Map map = new HashMap();
         map.put("type",type);
         map.put("page",page);
-        // onCompleted stops the spinner only on success; after an error the layout is left
-        // loading.
+        // onCompleted stops the spinner on success, onError after an error.
         ApiClient.getApi().uerPoints(map).map(ApiClient::map).subscribe(new Subscriber<List<PointsHistory>>() {
             @Override
             public void onCompleted() {
@@ -104,6 +103,10 @@ public class PointsHistoryFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 Log.e("zxczczc", "onError: "+e.toString() );
+                SmartRefreshLayoutUtils.onLoad(potinsSRL);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
