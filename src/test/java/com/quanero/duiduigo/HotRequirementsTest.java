@@ -146,6 +146,27 @@ public class HotRequirementsTest {
     }
 
     @Test
+    public void reopeningTheCategoryChooserKeepsTheChosenCategories() throws Exception {
+        Activity category = category();
+        category.findViewById(R.id.SenextTV).performClick();
+        Activity made = Screens.next(category);
+        Screens.await(() -> field(made, "mData") != null);
+        Screens.type(made, R.id.edit_name, "赵女士");
+        made.findViewById(R.id.relative).performClick();
+        android.view.View chooser = ((PopupWindow) field(made, "mPopupWindow")).getContentView();
+        android.view.ViewGroup chips = chooser.findViewById(R.id.flow);
+        ((CheckBox) chips.getChildAt(0).findViewById(R.id.btn)).setChecked(true);
+        ((CheckBox) chips.getChildAt(1).findViewById(R.id.btn)).setChecked(true);
+        chooser.findViewById(R.id.tv_finish).performClick();
+        Screens.idle();
+        made.findViewById(R.id.relative).performClick();
+        ((PopupWindow) field(made, "mPopupWindow")).getContentView().findViewById(R.id.tv_finish).performClick();
+        Screens.idle();
+        made.findViewById(R.id.btn_publish).performClick();
+        Screens.awaitToast("发布成功");
+    }
+
+    @Test
     public void aRequirementsWebPagePaysItsDepositAndItStaysUnpaid() throws Exception {
         Screens.signIn("13800000002");
         Activity main = Screens.myPage();
