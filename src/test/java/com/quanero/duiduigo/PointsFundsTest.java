@@ -143,6 +143,21 @@ public class PointsFundsTest {
     }
 
     @Test
+    public void aTransferToANumberOtherThanTheLookedUpOneIsRefused() throws Exception {
+        Activity funds = funds();
+        tap(funds, R.id.tv_zhuanchu);
+        Activity out = Screens.next(funds);
+        Screens.await(() -> "可用余额200.00元".contentEquals(((TextView) out.findViewById(R.id.par)).getText()));
+        type(out, R.id.et_model, "13800000002");
+        tap(out, R.id.tv_lookup);
+        Screens.await(() -> "李师傅".contentEquals(((TextView) out.findViewById(R.id.et_name)).getText()));
+        type(out, R.id.et_model, "13800000003");
+        type(out, R.id.et_amount, "80");
+        tap(out, R.id.tv_tixian);
+        assertEquals("请先查询收款人姓名", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void withoutAPaymentPasswordATransferAsksToSetOneFirst() throws Exception {
         Map<String, Object> account = new HashMap<>();
         account.put("mobile", "13900000009");
