@@ -141,6 +141,9 @@ public class TaskMessageActivity extends BaseActivity implements OnRefreshListen
                     public void onError(Throwable e) {
                         Log.e("任务", "noticeLog failed", e);
                         SmartRefreshLayoutUtils.onLoad(messageSRL);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
 
                     @Override
@@ -220,7 +223,7 @@ public class TaskMessageActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is increased before the request, and a failed request does not lower it again.
+        // The page is increased before the request; a failed request lowers it again.
         currentPage++;
         getMessageList();
     }
