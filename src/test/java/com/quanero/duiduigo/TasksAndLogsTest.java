@@ -203,6 +203,18 @@ public class TasksAndLogsTest {
     }
 
     @Test
+    public void bothChosenReceiversOfADailyLogAreRemovedOneAfterTheOther() throws Exception {
+        Activity write = Screens.next(ProjectsTest.fromWebPage("工作日志"));
+        choose(write, R.id.img_add, 3, 0, 1);
+        RecyclerView chosen = write.findViewById(R.id.headerRlv);
+        Screens.await(() -> chosen.getChildCount() == 2);
+        chosen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.close).performClick();
+        Screens.await(() -> count(chosen) == 1 && chosen.findViewHolderForAdapterPosition(0) != null);
+        chosen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.close).performClick();
+        Screens.await(() -> count(chosen) == 0);
+    }
+
+    @Test
     public void aVisitRecordNamesTheVisitedCustomerAndIsListedWithTheVisits() throws Exception {
         Activity visit = logKind(R.id.lookedRl);
         visit.findViewById(R.id.btn_summit).performClick();
