@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.quanero.duiduigo.network.Session;
@@ -68,6 +69,22 @@ public class AgencyTest {
         assertEquals("青橙设计工作室", ((TextView) inReview.getChildAt(0).findViewById(R.id.tv_company_name)).getText().toString());
         RecyclerView passed = page(invite, 1);
         Screens.await(() -> passed.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aPhoneLinkOnTheAgentCardOpensTheDialer() throws Exception {
+        Activity main = Screens.home();
+        tap(main, R.id.mineLl);
+        Screens.await(() -> Session.getSession().getUserInfo() != null && Session.getSession().getBaseConfig() != null);
+        tap(main, R.id.changeUser_toPro);
+        Activity agency = Screens.next(main);
+        tap(agency, R.id.rl_agentCard);
+        Activity card = Screens.next(agency);
+        WebView page = card.findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:0571-88886666"));
+        Intent dial = shadowOf(card).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-88886666", dial.getDataString());
     }
 
     @Test
