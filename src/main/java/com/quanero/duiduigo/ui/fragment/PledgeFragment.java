@@ -79,8 +79,8 @@ public class PledgeFragment extends BaseFragment {
             getContentList();
         });
         refreshLayout.setOnLoadMoreListener(layout -> {
-            // The page is raised before the request and not rolled back on error, so a failed load
-            // skips that page next time.
+            // The page is raised before the request and rolled back on error, so a failed load
+            // asks for that page again next time.
             page++;
             getContentList();
         });
@@ -99,6 +99,9 @@ public class PledgeFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
                 SmartRefreshLayoutUtils.onLoad(refreshLayout);
             }
 
