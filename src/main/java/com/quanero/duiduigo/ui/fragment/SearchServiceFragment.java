@@ -76,13 +76,19 @@ public class SearchServiceFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SmartRefreshLayoutUtils.onLoad(serviceSRL);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
                     public void onNext(ServiceSearch searchService) {
-                        // Loading stops in onNext only; an error leaves the refresh layout still
-                        // loading because onError is empty.
+                        // A response that arrives after the user left the screen is ignored.
+                        if (getContext() == null) {
+                            return;
+                        }
+                        // Loading stops in onNext, or in onError on failure.
                         SmartRefreshLayoutUtils.onLoad(serviceSRL);
                         List<SearchService> s_list = searchService.getS_list();
                         if (s_list != null && s_list.size() > 0) {
@@ -96,6 +102,7 @@ public class SearchServiceFragment extends BaseFragment {
                             searchServiceListAdapter.setDatas(serviceList);
                         } else {
                             if (page == 1){
+                                searchServiceListAdapter.setDatas(serviceList);
                                 getContext().sendBroadcast(new Intent("action_get_data").putExtra("hasData", false));
 
                             }
