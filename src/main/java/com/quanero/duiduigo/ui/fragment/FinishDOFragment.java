@@ -19,6 +19,7 @@ import com.quanero.duiduigo.model.TaskListBean;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.TaskDetailActivity;
 import com.quanero.duiduigo.ui.adapter.TaskFinishAdapter;
+import com.quanero.duiduigo.utils.SmartRefreshLayoutUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -83,8 +84,8 @@ public class FinishDOFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, for example after returning from TaskDetailActivity, using the
-        // current page value.
+        // Reloads page 1 on every resume, for example after returning from TaskDetailActivity.
+        page = 1;
         getData();
     }
 
@@ -98,12 +99,13 @@ public class FinishDOFragment extends BaseFragment {
         ApiClient.getApi().task(map).subscribe(new Subscriber<BaseResponse<List<TaskListBean.DataBean>>>() {
             @Override
             public void onCompleted() {
-
+                SmartRefreshLayoutUtils.onLoad(hotSRl);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                if (page > 1) page--;
+                SmartRefreshLayoutUtils.onLoad(hotSRl);
             }
 
             @Override
@@ -138,11 +140,13 @@ public class FinishDOFragment extends BaseFragment {
         mTaskFinishAdapter.setOnChangeFinishClickListener(new TaskFinishAdapter.OnChangeFinishClickListener() {
             @Override
             public void onChangeFinishClick(List<TaskListBean.DataBean> mDataBean) {
+                page = 1;
                 getData();
             }
 
             @Override
             public void onChangeUnFinishClick(List<TaskListBean.DataBean> mDataBean) {
+                page = 1;
                 getData();
             }
         });

@@ -19,6 +19,7 @@ import com.quanero.duiduigo.model.TaskListBean;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.TaskDetailActivity;
 import com.quanero.duiduigo.ui.adapter.TaskFinishAdapter;
+import com.quanero.duiduigo.utils.SmartRefreshLayoutUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -71,8 +72,8 @@ public class FinishDoReplFragment extends BaseFragment {
             getData();
         });
         hotSRl.setOnLoadMoreListener(refreshLayout -> {
-            // Each load-more asks for the next page; the counter is not rolled back when a request
-            // fails or returns nothing.
+            // Each load-more asks for the next page; the counter is rolled back when a request
+            // fails, not when it returns nothing.
             page++;
             getData();
         });
@@ -81,7 +82,8 @@ public class FinishDoReplFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, so returning from the detail screen shows current status.
+        // Reloads page 1 on every resume, so returning from the detail screen shows current status.
+        page = 1;
         getData();
     }
 
@@ -93,15 +95,15 @@ public class FinishDoReplFragment extends BaseFragment {
         map.put("status",2);
         map.put("page",page);
         ApiClient.getApi().task(map).subscribe(new Subscriber<BaseResponse<List<TaskListBean.DataBean>>>() {
-            // Nothing here finishes the refresh or load-more animation, unlike FinishFragment.
             @Override
             public void onCompleted() {
-
+                SmartRefreshLayoutUtils.onLoad(hotSRl);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                if (page > 1) page--;
+                SmartRefreshLayoutUtils.onLoad(hotSRl);
             }
 
             @Override
@@ -139,11 +141,13 @@ public class FinishDoReplFragment extends BaseFragment {
         mTaskFinishAdapter.setOnChangeFinishClickListener(new TaskFinishAdapter.OnChangeFinishClickListener() {
             @Override
             public void onChangeFinishClick(List<TaskListBean.DataBean> dataBeans) {
+                page = 1;
                 getData();
             }
 
             @Override
             public void onChangeUnFinishClick(List<TaskListBean.DataBean> dataBeans) {
+                page = 1;
                 getData();
             }
         });

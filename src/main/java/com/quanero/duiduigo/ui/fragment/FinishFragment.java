@@ -69,8 +69,7 @@ public class FinishFragment extends BaseFragment {
         });
         hotSRl.setOnLoadMoreListener(refreshLayout -> {
             page++;
-            // The page counter only grows; a failed or empty load-more does not undo the
-            // increment.
+            // A failed load-more undoes the increment; an empty one does not.
             getData();
         });
     }
@@ -78,7 +77,9 @@ public class FinishFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Refetches on every resume, so status changes made on the detail screen show on return.
+        // Refetches page 1 on every resume, so status changes made on the detail screen show on
+        // return.
+        page = 1;
         getData();
     }
 
@@ -90,14 +91,15 @@ public class FinishFragment extends BaseFragment {
         ApiClient.getApi().task(map).subscribe(new Subscriber<BaseResponse<List<TaskListBean.DataBean>>>() {
             @Override
             public void onCompleted() {
-                // Ends the refresh or load-more indicator when the request completes; onError does
-                // not reach this, so an error leaves it running.
+                // Ends the refresh or load-more indicator when the request completes; onError ends
+                // it on failure.
                 SmartRefreshLayoutUtils.onLoad(hotSRl);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                if (page > 1) page--;
+                SmartRefreshLayoutUtils.onLoad(hotSRl);
             }
 
             @Override
@@ -139,6 +141,7 @@ public class FinishFragment extends BaseFragment {
         mTaskFinishAdapter.setOnChangeFinishClickListener(new TaskFinishAdapter.OnChangeFinishClickListener() {
             @Override
             public void onChangeFinishClick(List<TaskListBean.DataBean> dataBeans) {
+                page = 1;
                 getData();
                 // Redraws the adapter's current rows at once; the refetched data arrives later
                 // through onNext.
@@ -148,6 +151,7 @@ public class FinishFragment extends BaseFragment {
 
             @Override
             public void onChangeUnFinishClick(List<TaskListBean.DataBean> dataBeans) {
+                page = 1;
                 getData();
                 mTaskFinishAdapter.notifyDataSetChanged();
             }

@@ -20,6 +20,7 @@ import com.quanero.duiduigo.model.TaskListBean;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.TaskDetailActivity;
 import com.quanero.duiduigo.ui.adapter.TaskFinishAdapter;
+import com.quanero.duiduigo.utils.SmartRefreshLayoutUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -64,12 +65,13 @@ public class UnFinishDOFragment extends BaseFragment {
     }
 
     /**
-     * Reloads every time the fragment becomes visible, so returning from task details shows the
-     * current state.
+     * Reloads page 1 every time the fragment becomes visible, so returning from task details shows
+     * the current state.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
@@ -97,12 +99,13 @@ public class UnFinishDOFragment extends BaseFragment {
 
                     @Override
                     public void onCompleted() {
-
+                        SmartRefreshLayoutUtils.onLoad(hotSRl);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (page > 1) page--;
+                        SmartRefreshLayoutUtils.onLoad(hotSRl);
                     }
 
                     @Override
@@ -131,16 +134,18 @@ public class UnFinishDOFragment extends BaseFragment {
 
         recycle.setAdapter(mTaskFinishAdapter);
         recycle.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        // After a task is marked finished or unfinished the current page is fetched again rather
+        // After a task is marked finished or unfinished the first page is fetched again rather
         // than edited in place.
         mTaskFinishAdapter.setOnChangeFinishClickListener(new TaskFinishAdapter.OnChangeFinishClickListener() {
             @Override
             public void onChangeFinishClick(List<TaskListBean.DataBean> mDataBean) {
+                page = 1;
                 getData();
             }
 
             @Override
             public void onChangeUnFinishClick(List<TaskListBean.DataBean> mDataBean) {
+                page = 1;
                 getData();
             }
         });

@@ -74,6 +74,7 @@ public class UnFinishFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
@@ -88,13 +89,14 @@ public class UnFinishFragment extends BaseFragment {
                     @Override
                     public void onCompleted() {
                         // Ends the refresh or load-more animation when the request completes;
-                        // onError does not do this.
+                        // onError does this on failure.
                         SmartRefreshLayoutUtils.onLoad(hotSRl);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (page > 1) page--;
+                        SmartRefreshLayoutUtils.onLoad(hotSRl);
                     }
 
                     @Override
@@ -124,12 +126,14 @@ public class UnFinishFragment extends BaseFragment {
         mTaskFinishAdapter.setOnChangeFinishClickListener(new TaskFinishAdapter.OnChangeFinishClickListener() {
             @Override
             public void onChangeFinishClick(List<TaskListBean.DataBean> mDataBean) {//点击完成
+                page = 1;
                 getData();
                 mTaskFinishAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onChangeUnFinishClick(List<TaskListBean.DataBean> mDataBean) {
+                page = 1;
                 getData();
                 mTaskFinishAdapter.notifyDataSetChanged();
             }
