@@ -159,6 +159,7 @@ public class ShopFreeTemplateFragment extends BaseFragment {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showDialog();
+                        page = 1;
                         getDataFromServer();
                         shopTemplateAdapter.notifyDataSetChanged();
                     } else {
@@ -255,6 +256,7 @@ public class ShopFreeTemplateFragment extends BaseFragment {
     private class PaySuccessReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            page = 1;
             getDataFromServer();
             shopTemplateAdapter.notifyDataSetChanged();
         }
