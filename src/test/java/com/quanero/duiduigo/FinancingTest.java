@@ -9,11 +9,14 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quanero.duiduigo.ui.activity.ApplyProgrammActivity;
 import com.quanero.duiduigo.ui.activity.FinacingDetailActivity;
 import com.quanero.duiduigo.ui.activity.FinancingActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +89,28 @@ public class FinancingTest {
             Screens.await(() -> offers.getAdapter().getItemCount() == 2 && offers.getChildCount() > 0);
             assertEquals(first[page - 1], ((TextView) offers.getChildAt(0).findViewById(R.id.nameTv)).getText().toString());
         }
+    }
+
+    @Test
+    public void anEmptyNextPageOfPledgesLeavesTheOffersWithoutTheEmptyView() throws Exception {
+        Activity financing = financing();
+        ViewPager pages = financing.findViewById(R.id.viewpager);
+        Screens.await(() -> pages.getAdapter() != null);
+        pages.setCurrentItem(1);
+        Screens.idle();
+        View pledge = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        RecyclerView offers = pledge.findViewById(R.id.financingRlv);
+        Screens.await(() -> offers.getAdapter().getItemCount() == 2 && offers.getChildCount() > 0);
+
+        while (offers.canScrollVertically(1)) {
+            offers.scrollBy(0, offers.getHeight());
+        }
+        SmartRefreshLayout layout = pledge.findViewById(R.id.refreshLayout);
+        Screens.pullUp(layout);
+        assertEquals(RefreshState.Loading, layout.getState());
+        Screens.await(() -> layout.getState() != RefreshState.Loading);
+        assertEquals(2, offers.getAdapter().getItemCount());
+        assertEquals(View.GONE, pledge.findViewById(R.id.emptyRl).getVisibility());
     }
 
     @Test
