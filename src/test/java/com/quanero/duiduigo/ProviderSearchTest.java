@@ -79,6 +79,24 @@ public class ProviderSearchTest {
     }
 
     @Test
+    public void aSearchWithoutProvidersClearsTheEarlierOnesFromTheirTab() throws Exception {
+        Activity main = Screens.home();
+        ViewPager cates = main.findViewById(R.id.requirementCateVp);
+        Screens.await(() -> cates.getAdapter() != null && cates.findViewById(R.id.requirementCateRlv) != null);
+        Screens.tapRow(cates.findViewById(R.id.requirementCateRlv), 2);
+        Activity category = Screens.next(main);
+        category.findViewById(R.id.nextTV).performClick();
+        Activity search = Screens.next(category);
+        search(search, "品牌");
+        List<android.support.v4.app.Fragment> tabs = ((FragmentActivity) search).getSupportFragmentManager().getFragments();
+        RecyclerView providers = tabs.get(0).getView().findViewById(R.id.providerRlv);
+        Screens.await(() -> providers.getAdapter().getItemCount() == 2 && providers.getChildCount() > 0);
+
+        search(search, "LOGO"); // a service's title, no provider's name
+        Screens.await(() -> providers.getChildCount() == 0); // no earlier provider stays on screen
+    }
+
+    @Test
     public void myFocusListsTheFollowedProvidersAndOneOpensItsPage() throws Exception {
         Activity main = Screens.myPage();
         main.findViewById(R.id.focustLl).performClick();
