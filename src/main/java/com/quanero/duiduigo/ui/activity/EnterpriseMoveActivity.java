@@ -368,7 +368,7 @@ public class EnterpriseMoveActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("ApplyPersonFragment", e.getMessage());
+                        Log.i("ApplyPersonFragment", "" + e.getMessage());
                         ProgressUtils.dismiss();
                     }
                     @Override
