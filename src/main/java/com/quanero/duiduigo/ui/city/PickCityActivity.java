@@ -255,7 +255,7 @@ public class PickCityActivity extends BaseActivity {
                         Log.e("cxvxcvxc", "onError: " + e.toString());
                         mProgressBar.setVisibility(View.GONE);
                         ShowMessage.showToast(PickCityActivity.this, e.getMessage());
-                        Log.i("MainFragment", e.getMessage());
+                        Log.i("MainFragment", "" + e.getMessage());
 
                     }
 
