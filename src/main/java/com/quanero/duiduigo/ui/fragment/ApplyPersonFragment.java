@@ -322,7 +322,7 @@ public class ApplyPersonFragment extends BaseFragment {
             public void onError(Throwable e) {
                 // Errors are only logged. The progress dialog shown during upload stays open on
                 // this path and on the non-zero-code path.
-                Log.i("ApplyPersonFragment", e.getMessage());
+                Log.i("ApplyPersonFragment", "" + e.getMessage());
             }
 
             @Override
