@@ -141,7 +141,7 @@ public class ShopCustomTemplateFragment extends BaseFragment {
             }
             @Override
             public void onError(Throwable e) {
-                Log.i("ShopFreeTemplate", e.getMessage());
+                Log.i("ShopFreeTemplate", "" + e.getMessage());
                 SmartRefreshLayoutUtils.onLoad(mallSRL);
             }
 
