@@ -195,7 +195,7 @@ public class ShopFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("Zhaoshang", e.getMessage());
+                Log.e("Zhaoshang", "" + e.getMessage());
 
             }
 
