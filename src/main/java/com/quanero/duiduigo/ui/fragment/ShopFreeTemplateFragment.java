@@ -129,7 +129,7 @@ public class ShopFreeTemplateFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("ShopFreeTemplate", e.getMessage());
+                Log.i("ShopFreeTemplate", "" + e.getMessage());
                 SmartRefreshLayoutUtils.onLoad(mallSRL);
             }
 
