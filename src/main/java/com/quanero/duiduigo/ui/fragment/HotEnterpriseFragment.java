@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Lists providers for one category id in a single request, with no paging.
@@ -40,6 +41,7 @@ public class HotEnterpriseFragment extends BaseFragment {
     RelativeLayout emptyRl;
     private ProviderListAdapter providerListAdapter;
     private List<Provider> providerList = new ArrayList<>();
+    private Subscription providerSubscription;
     /**
      * Category id taken from arguments and sent as "cate_id".
      */
@@ -96,7 +98,7 @@ public class HotEnterpriseFragment extends BaseFragment {
         map.put("cate_id", id);
         // start_level is always sent as 99 with the request.
         map.put("start_level", 99);
-        ApiClient.getApi().servicePvd(map)
+        providerSubscription = ApiClient.getApi().servicePvd(map)
                 .map(ApiClient::map)
                 .subscribe(new Subscriber<List<Provider>>() {
                     @Override
@@ -132,5 +134,11 @@ public class HotEnterpriseFragment extends BaseFragment {
                 });
     }
 
-
+    @Override
+    public void onDestroyView() {
+        if (providerSubscription != null && !providerSubscription.isUnsubscribed()) {
+            providerSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
 }
