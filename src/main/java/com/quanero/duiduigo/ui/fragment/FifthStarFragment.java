@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  *      五星渠道商
@@ -43,6 +44,7 @@ public class FifthStarFragment extends BaseFragment {
     private int id;
     private ProviderListAdapter providerListAdapter;
     private List<Provider> providerList = new ArrayList<>();
+    private Subscription providerSubscription;
 
     /**
      * The id travels in the arguments so it survives fragment recreation. handleIntent reads it
@@ -90,7 +92,7 @@ public class FifthStarFragment extends BaseFragment {
         // Only level-5 providers are requested.
         map.put("start_level",5);
 
-        ApiClient.getApi().servicePvd(map)
+        providerSubscription = ApiClient.getApi().servicePvd(map)
                 .map(ApiClient::<List<Provider>>map)
                 .subscribe(new Subscriber<List<Provider>>() {
                     @Override
@@ -118,5 +120,13 @@ public class FifthStarFragment extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (providerSubscription != null && !providerSubscription.isUnsubscribed()) {
+            providerSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }
