@@ -266,8 +266,7 @@ public class GoodsOrderFragment extends LazyBaseFragment {
             page = 1;
             getDataFromServer();
         });
-        // The page is incremented before the request, and it is not decremented if the request
-        // fails.
+        // The page is incremented before the request, and decremented again if the request fails.
         goodsOrderSRL.setOnLoadMoreListener(refreshLayout -> {
             page++;
             getDataFromServer();
@@ -333,6 +332,9 @@ public class GoodsOrderFragment extends LazyBaseFragment {
                     public void onError(Throwable e) {
                         Log.e("zxczxczxczxxczxc", "onError: "+e.toString() );
                         SmartRefreshLayoutUtils.onLoad(goodsOrderSRL);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -374,6 +376,9 @@ public class GoodsOrderFragment extends LazyBaseFragment {
                         public void onError(Throwable e) {
                             Log.e("zxczxczxczxxczxc", "onError: "+e.toString() );
                             SmartRefreshLayoutUtils.onLoad(goodsOrderSRL);
+                            if (page > 1) {
+                                page--;
+                            }
                         }
 
                         @Override
