@@ -14,6 +14,8 @@ import com.quanero.duiduigo.server.StubServer;
 import com.quanero.duiduigo.ui.activity.GoodsOrderConfirmActivity;
 import com.quanero.duiduigo.ui.activity.MyOrderListActivity;
 import com.quanero.duiduigo.ui.activity.PayForActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -126,6 +128,30 @@ public class GoodsOrderJobTest {
         Screens.await(() -> ShadowToast.showedToast("删除成功"));
         Screens.await(() -> rows.getAdapter().getItemCount() == 3);
         assertTrue(orders(1).isEmpty());
+    }
+
+    @Test
+    public void anOrderCancelledAfterAskingForMoreOrdersShowsCancelled() throws Exception {
+        Activity main = Screens.home();
+        main.findViewById(R.id.mineLl).performClick();
+        Screens.idle();
+        main.findViewById(R.id.moreOrderTv).performClick();
+        Activity list = Screens.next(main);
+        RecyclerView rows = list.findViewById(R.id.goodsOrderRV);
+        Screens.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        SmartRefreshLayout layout = (SmartRefreshLayout) rows.getParent();
+        while (rows.canScrollVertically(1)) {
+            rows.scrollBy(0, rows.getHeight());
+        }
+        Screens.pullUp(layout);
+        assertEquals(RefreshState.Loading, layout.getState());
+        Screens.await(() -> layout.getState() != RefreshState.Loading);
+
+        row(rows, 3).findViewById(R.id.cacelBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBT).performClick();
+        Screens.await(() -> ShadowToast.showedToast("取消成功"));
+        Screens.await(() -> "已取消".contentEquals(((TextView) row(rows, 3).findViewById(R.id.statusTV)).getText()));
+        assertEquals(4, rows.getAdapter().getItemCount());
     }
 
     @Test
