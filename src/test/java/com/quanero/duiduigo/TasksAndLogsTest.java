@@ -215,6 +215,18 @@ public class TasksAndLogsTest {
     }
 
     @Test
+    public void bothChosenReceiversAreClosedOneAfterTheOther() throws Exception {
+        Activity week = logKind(R.id.weekRl);
+        choose(week, R.id.img_add, 3, 0, 1);
+        RecyclerView chosen = week.findViewById(R.id.headerRlv);
+        Screens.await(() -> chosen.getChildCount() == 2);
+        chosen.getChildAt(0).findViewById(R.id.close).performClick();
+        Screens.await(() -> count(chosen) == 1 && chosen.getChildCount() == 1);
+        chosen.getChildAt(0).findViewById(R.id.close).performClick();
+        Screens.await(() -> count(chosen) == 0);
+    }
+
+    @Test
     public void aVisitRecordNamesTheVisitedCustomerAndIsListedWithTheVisits() throws Exception {
         Activity visit = logKind(R.id.lookedRl);
         visit.findViewById(R.id.btn_summit).performClick();
