@@ -349,8 +349,7 @@ public class EnterpriseMoveActivity extends BaseActivity {
         }
         map.put("bus_license",zhengmianOssUrl);
         map.put("other_data", beimianOssUrl);
-        String zxc = addressET.getText().toString().trim();
-        map.put("address",zxc);
+        map.put("address",addressET.getText().toString().trim());
         map.put("province", mProvince);
         map.put("city", mCity);
         // mDistrict is set only when the picker returned three levels, so "area" is sent only in
