@@ -652,10 +652,10 @@ public class OrderDetailsActivity extends BaseActivity {
                             @Override
                             public void onNext(BaseResponse<String> s) {
                                 if (s.getCode() == 0) {
-                                    ShowMessage.showToast((Context) mContext, "取消成功");
+                                    ShowMessage.showToast(mContext, "取消成功");
                                     getGoodsOrderDetail();
                                 } else {
-                                    ShowMessage.showToast((Context) mContext, s.getMsg());
+                                    ShowMessage.showToast(mContext, s.getMsg());
 
                                 }
                             }
