@@ -241,7 +241,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 titlebarLl.setBackgroundColor(changeAlpha(getResources().getColor(R.color.white), scrolly));
                 titleTV.setTextColor(changeAlpha(getResources().getColor(R.color.black), scrolly));
                 if (scrollY <= 0) {   //设置标题的背景颜色
-                    titlebarLl.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+                    titlebarLl.setBackgroundColor(Color.argb(0, 0, 0, 0));
                 } else if (scrollY > bannerVp.getHeight()) {   //滑动到banner下面设置普通颜色
                     titleTV.setText("商品详情");
                 }
