@@ -327,9 +327,8 @@ public class QbayOutActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so the transfer is sent only when the payment code screen
-        // reports success.
-        if (requestCode == 99 && resultCode == -1) {
+        // The transfer is sent only when the payment code screen reports success.
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             getDataFromServe();
 
         }
