@@ -36,7 +36,6 @@ import com.alipay.sdk.app.PayTask;
 import com.jaeger.library.StatusBarUtil;
 import com.quanero.duiduigo.R;
 import com.quanero.duiduigo.model.UserInfo;
-import com.quanero.duiduigo.network.Session;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.utils.MyUiUtils;
 import com.quanero.duiduigo.utils.ProgressUtils;
@@ -69,7 +68,6 @@ public class HotRequirementWebViewActivity extends BaseActivity {
     LinearLayout titlebarLl;
     @BindView(R.id.tv_vip)
     TextView tv_vip;
-    private Session mSesson;
 
     public static void showH5(Context context, String url) {
         Intent intent = new Intent(context, HotRequirementWebViewActivity.class);
