@@ -50,6 +50,15 @@ public class GoodsOrderJobTest {
         return Screens.call(ApiClient.getApi().shopOrderList(map).map(ApiClient::map));
     }
 
+    /** The goods order list, opened from 我的's order row. */
+    private static Activity myOrderList() throws Exception {
+        Activity main = Screens.home();
+        main.findViewById(R.id.mineLl).performClick();
+        Screens.idle();
+        main.findViewById(R.id.moreOrderTv).performClick();
+        return Screens.next(main);
+    }
+
     /** The row at position, scrolled into view. */
     private static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
@@ -104,11 +113,7 @@ public class GoodsOrderJobTest {
 
     @Test
     public void myOrdersAreReceivedCancelledAndDeleted() throws Exception {
-        Activity main = Screens.home();
-        main.findViewById(R.id.mineLl).performClick();
-        Screens.idle();
-        main.findViewById(R.id.moreOrderTv).performClick();
-        Activity list = Screens.next(main);
+        Activity list = myOrderList();
         assertTrue(list instanceof MyOrderListActivity);
         RecyclerView rows = list.findViewById(R.id.goodsOrderRV);
         Screens.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
@@ -132,11 +137,7 @@ public class GoodsOrderJobTest {
 
     @Test
     public void anOrderCancelledAfterAskingForMoreOrdersShowsCancelled() throws Exception {
-        Activity main = Screens.home();
-        main.findViewById(R.id.mineLl).performClick();
-        Screens.idle();
-        main.findViewById(R.id.moreOrderTv).performClick();
-        Activity list = Screens.next(main);
+        Activity list = myOrderList();
         RecyclerView rows = list.findViewById(R.id.goodsOrderRV);
         Screens.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
         SmartRefreshLayout layout = (SmartRefreshLayout) rows.getParent();
@@ -157,11 +158,7 @@ public class GoodsOrderJobTest {
     @Test
     public void aPaidOrderRemindsTheShopToShipOnce() throws Exception {
         assertTrue(StubServer.markPaid("1001"));
-        Activity main = Screens.home();
-        main.findViewById(R.id.mineLl).performClick();
-        Screens.idle();
-        main.findViewById(R.id.moreOrderTv).performClick();
-        Activity list = Screens.next(main);
+        Activity list = myOrderList();
         RecyclerView rows = list.findViewById(R.id.goodsOrderRV);
         Screens.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4
                 && "催单".contentEquals(((TextView) row(rows, 3).findViewById(R.id.cacelBtn)).getText()));

@@ -116,6 +116,16 @@ public class HotRequirementsTest {
         Screens.awaitToast("提交成功，我们会尽快与您联系");
     }
 
+    /** Opens the category chooser, ticks its first two categories and closes it with 完成. */
+    private static void chooseTheFirstTwoCategories(Activity made) throws Exception {
+        made.findViewById(R.id.relative).performClick();
+        android.view.View chooser = ((PopupWindow) field(made, "mPopupWindow")).getContentView();
+        android.view.ViewGroup chips = chooser.findViewById(R.id.flow);
+        ((CheckBox) chips.getChildAt(0).findViewById(R.id.btn)).setChecked(true);
+        ((CheckBox) chips.getChildAt(1).findViewById(R.id.btn)).setChecked(true);
+        chooser.findViewById(R.id.tv_finish).performClick();
+    }
+
     @Test
     public void aCustomDemandIsPublishedFromTheCategorysPublishButton() throws Exception {
         Activity category = category();
@@ -128,12 +138,7 @@ public class HotRequirementsTest {
 
         Screens.type(made, R.id.edit_name, "赵女士");
         Screens.idle();
-        made.findViewById(R.id.relative).performClick();
-        android.view.View chooser = ((PopupWindow) field(made, "mPopupWindow")).getContentView();
-        android.view.ViewGroup chips = chooser.findViewById(R.id.flow);
-        ((CheckBox) chips.getChildAt(0).findViewById(R.id.btn)).setChecked(true);
-        ((CheckBox) chips.getChildAt(1).findViewById(R.id.btn)).setChecked(true);
-        chooser.findViewById(R.id.tv_finish).performClick();
+        chooseTheFirstTwoCategories(made);
         Screens.idle();
         Screens.screenshot(made, "custom-demand");
         made.findViewById(R.id.btn_publish).performClick();
@@ -152,12 +157,7 @@ public class HotRequirementsTest {
         Activity made = Screens.next(category);
         Screens.await(() -> field(made, "mData") != null);
         Screens.type(made, R.id.edit_name, "赵女士");
-        made.findViewById(R.id.relative).performClick();
-        android.view.View chooser = ((PopupWindow) field(made, "mPopupWindow")).getContentView();
-        android.view.ViewGroup chips = chooser.findViewById(R.id.flow);
-        ((CheckBox) chips.getChildAt(0).findViewById(R.id.btn)).setChecked(true);
-        ((CheckBox) chips.getChildAt(1).findViewById(R.id.btn)).setChecked(true);
-        chooser.findViewById(R.id.tv_finish).performClick();
+        chooseTheFirstTwoCategories(made);
         Screens.idle();
         made.findViewById(R.id.relative).performClick();
         ((PopupWindow) field(made, "mPopupWindow")).getContentView().findViewById(R.id.tv_finish).performClick();

@@ -40,6 +40,17 @@ public class ProviderSearchTest {
         Screens.signIn("13800000001");
     }
 
+    /** The service search, opened from the third category of the home page. */
+    private static Activity serviceSearch() throws Exception {
+        Activity main = Screens.home();
+        ViewPager cates = main.findViewById(R.id.requirementCateVp);
+        Screens.await(() -> cates.getAdapter() != null && cates.findViewById(R.id.requirementCateRlv) != null);
+        Screens.tapRow(cates.findViewById(R.id.requirementCateRlv), 2);
+        Activity category = Screens.next(main);
+        category.findViewById(R.id.nextTV).performClick();
+        return Screens.next(category);
+    }
+
     private static void search(Activity screen, String key) {
         EditText field = screen.findViewById(R.id.titleSearchET);
         field.setText(key);
@@ -48,13 +59,7 @@ public class ProviderSearchTest {
 
     @Test
     public void searchFindsProvidersAndServicesElseShowsHotServices() throws Exception {
-        Activity main = Screens.home();
-        ViewPager cates = main.findViewById(R.id.requirementCateVp);
-        Screens.await(() -> cates.getAdapter() != null && cates.findViewById(R.id.requirementCateRlv) != null);
-        Screens.tapRow(cates.findViewById(R.id.requirementCateRlv), 2);
-        Activity category = Screens.next(main);
-        category.findViewById(R.id.nextTV).performClick();
-        Activity search = Screens.next(category);
+        Activity search = serviceSearch();
         assertTrue(search instanceof ServiceSearchActivity);
 
         search(search, "");
@@ -80,13 +85,7 @@ public class ProviderSearchTest {
 
     @Test
     public void aSearchWithoutProvidersClearsTheEarlierOnesFromTheirTab() throws Exception {
-        Activity main = Screens.home();
-        ViewPager cates = main.findViewById(R.id.requirementCateVp);
-        Screens.await(() -> cates.getAdapter() != null && cates.findViewById(R.id.requirementCateRlv) != null);
-        Screens.tapRow(cates.findViewById(R.id.requirementCateRlv), 2);
-        Activity category = Screens.next(main);
-        category.findViewById(R.id.nextTV).performClick();
-        Activity search = Screens.next(category);
+        Activity search = serviceSearch();
         search(search, "品牌");
         List<android.support.v4.app.Fragment> tabs = ((FragmentActivity) search).getSupportFragmentManager().getFragments();
         RecyclerView providers = tabs.get(0).getView().findViewById(R.id.providerRlv);

@@ -215,7 +215,7 @@ public class TasksAndLogsTest {
     }
 
     @Test
-    public void bothChosenReceiversAreClosedOneAfterTheOther() throws Exception {
+    public void bothChosenReceiversOfAWeeklyReportAreRemovedOneAfterTheOther() throws Exception {
         Activity week = logKind(R.id.weekRl);
         choose(week, R.id.img_add, 3, 0, 1);
         RecyclerView chosen = week.findViewById(R.id.headerRlv);
