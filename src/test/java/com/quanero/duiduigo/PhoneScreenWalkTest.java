@@ -88,6 +88,7 @@ public class PhoneScreenWalkTest {
                 }
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) {
+                    check(name + " > " + dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
                     dialog.dismiss();
                 }
                 if (!main.findViewById(tab).isSelected() && !main.isFinishing()) {
