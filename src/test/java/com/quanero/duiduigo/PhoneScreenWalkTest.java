@@ -37,9 +37,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * On a phone of 360 by 740 dp, from the launcher by touch: the privacy dialog, the guide, the four tabs and each
- * screen a tab's control opens. On each, every control shown has a size, lies on the screen (a scrolling view brings
- * it there) and takes a touch at its middle.
+ * On a phone of 360 by 740 dp, from the launcher by touch: the privacy dialog, the guide, the sign-in, the four tabs
+ * and each screen or dialog a tab's control opens. On each, every control shown has a size, lies on the screen (a
+ * scrolling view brings it there) and takes a touch at its middle.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -175,27 +175,23 @@ public class PhoneScreenWalkTest {
 
     /** Touches the control's middle with the click listeners of it and the controls inside it swapped for a recorder. */
     private static boolean reachedByTouch(View root, View control) throws Exception {
-        Field infoField = View.class.getDeclaredField("mListenerInfo");
-        infoField.setAccessible(true);
+        Field info = View.class.getDeclaredField("mListenerInfo");
+        Field listener = info.getType().getDeclaredField("mOnClickListener");
+        info.setAccessible(true);
+        listener.setAccessible(true);
         List<View> inside = controls(control);
         Object[] originals = new Object[inside.size()];
         boolean[] reached = {false};
         for (int i = 0; i < inside.size(); i++) {
-            Object info = infoField.get(inside.get(i));
-            Field listener = info.getClass().getDeclaredField("mOnClickListener");
-            listener.setAccessible(true);
-            originals[i] = listener.get(info);
-            listener.set(info, (View.OnClickListener) v -> reached[0] = true);
+            originals[i] = listener.get(info.get(inside.get(i)));
+            listener.set(info.get(inside.get(i)), (View.OnClickListener) v -> reached[0] = true);
         }
         try {
             touch(root, control);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50)); // a single tap is told from a double one
         } finally {
             for (int i = 0; i < inside.size(); i++) {
-                Object info = infoField.get(inside.get(i));
-                Field listener = info.getClass().getDeclaredField("mOnClickListener");
-                listener.setAccessible(true);
-                listener.set(info, originals[i]);
+                listener.set(info.get(inside.get(i)), originals[i]);
             }
         }
         return reached[0];
