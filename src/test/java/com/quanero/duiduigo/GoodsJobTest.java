@@ -20,6 +20,7 @@ import com.quanero.duiduigo.ui.activity.GoodsOrderConfirmActivity;
 import com.quanero.duiduigo.ui.activity.GoodsSearchResultActivity;
 import com.quanero.duiduigo.ui.activity.MyCollectGoodsActivity;
 import com.quanero.duiduigo.ui.fragment.MainFragment;
+import com.quanero.duiduigo.views.ShareBottomDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -137,6 +138,16 @@ public class GoodsJobTest {
         RecyclerView rows = comments.findViewById(R.id.serviceRlv);
         Screens.await(() -> rows.getAdapter().getItemCount() == 2);
         Screens.screenshot(comments, "all-comments");
+    }
+
+    @Test
+    public void theShareButtonOfAGoodsDetailOpensTheShareSheet() throws Exception {
+        Activity main = Screens.home();
+        Screens.tapRow(main.findViewById(R.id.rl), 0);
+        Activity detail = Screens.next(main);
+        Screens.await(() -> ((TextView) detail.findViewById(R.id.tv_name)).length() > 0);
+        detail.findViewById(R.id.SenextTV).performClick();
+        Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ShareBottomDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
@@ -43,6 +45,8 @@ import cn.ralvonia.api.utils.ToastUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jaeger.library.StatusBarUtil;
 import com.ralvonia.ui.UiUtils;
 import com.ralvonia.ui.widget.recyclerview.listener.OnItemClickListener;
@@ -613,17 +617,21 @@ public class GoodsDetailActivity extends BaseActivity {
             case R.id.SenextTV:
 
                 try {
-                    Bitmap bitmap = Glide.with(mContext)
+                    // The cover is fetched off the main thread; the dialog opens once it has arrived.
+                    Glide.with(mContext)
                             .asBitmap()
                             .load(mGoodsDetial.getCover())
-                            .submit()
-                            .get();
-                    if (mGoodsDetial != null) {
-                        new ShareBottomDialog(GoodsDetailActivity.this,
-                                mSession.getBaseConfig().goodsDetail + "?id=" + mGoodsDetial.getId(),
-                                "我在兑兑购平台发现了个好东西，快来看看吧", mGoodsDetial.getShare_data().getDesc()).setShareImg(bitmap).show();
+                            .into(new SimpleTarget<Bitmap>() {
+                                @Override
+                                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                                    if (mGoodsDetial != null) {
+                                        new ShareBottomDialog(GoodsDetailActivity.this,
+                                                mSession.getBaseConfig().goodsDetail + "?id=" + mGoodsDetial.getId(),
+                                                "我在兑兑购平台发现了个好东西，快来看看吧", mGoodsDetial.getShare_data().getDesc()).setShareImg(bitmap).show();
 
-                    }
+                                    }
+                                }
+                            });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
