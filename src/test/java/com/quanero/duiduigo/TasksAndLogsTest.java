@@ -296,7 +296,7 @@ public class TasksAndLogsTest {
         Activity write = Screens.next(page);
         assertEquals(WriteLogActivity.class, write.getClass());
         write.findViewById(R.id.btn_summit).performClick();
-        Screens.awaitToast("缺少参数：finish_work");
+        assertEquals("请输入已完成的工作", ShadowToast.getTextOfLatestToast());
         Screens.idle();
         assertFalse(write.isFinishing());
 

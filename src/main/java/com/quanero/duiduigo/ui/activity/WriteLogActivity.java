@@ -187,19 +187,22 @@ public class WriteLogActivity extends BaseActivity implements ChooseMediaDialog.
             case R.id.img_add:
                 startActivity(new Intent(this, AddLogReceiverActivity.class));
                 break;
-            // The empty-field toasts only inform the user; submission continues either way.
+            // Each empty work field stops the submission with its toast.
             case R.id.btn_summit:
                 mFinish = Workfinishedit.getText().toString();
                 if (TextUtils.isEmpty(mFinish)) {
                     ToastUtil.show(this, "请输入已完成的工作", Toast.LENGTH_SHORT);
+                    return;
                 }
                 mUnfinish = UnfinisheditWork.getText().toString();
                 if (TextUtils.isEmpty(mUnfinish)) {
                     ToastUtil.show(this, "请输入未完成的工作", Toast.LENGTH_SHORT);
+                    return;
                 }
                 mTalk = TalkeditWork.getText().toString();
                 if (TextUtils.isEmpty(mTalk)) {
                     ToastUtil.show(this, "请输入需协调的工作", Toast.LENGTH_SHORT);
+                    return;
                 }
                 mAddedit = Addedit.getText().toString();
                 // Joins receiver ids with commas. For ids 3 and 7 the loop builds "3,7," and mId1
