@@ -1,6 +1,7 @@
 package com.quanero.duiduigo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,10 +26,12 @@ import com.quanero.duiduigo.ui.activity.LittleShopDetails;
 import com.quanero.duiduigo.ui.activity.RunShopActivity;
 import com.quanero.duiduigo.ui.activity.ShopTemplateActivity;
 import com.quanero.duiduigo.ui.fragment.ShopCustomTemplateFragment;
+import com.quanero.duiduigo.utils.ProgressUtils;
 import com.quanero.duiduigo.views.ApplyDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -125,6 +128,13 @@ public class OpenShopTest {
         Screens.pickPicture(apply, R.id.cardzhemgmianRl_per);
         Screens.pickPicture(apply, R.id.carbeimainRl_per);
         Screens.screenshot(apply, "apply-person");
+        Screens.idle();
+        // a picture gone from the phone before it is sent: its upload fails and nothing is applied
+        new File(apply.getCacheDir(), "picture" + R.id.carbeimainRl_per + ".png").delete();
+        person.findViewById(R.id.tv_apply).performClick();
+        Screens.awaitToast("图片上传失败，请重试");
+        assertFalse(ProgressUtils.isShow());
+        Screens.pickPicture(apply, R.id.carbeimainRl_per);
         Screens.idle();
         person.findViewById(R.id.tv_apply).performClick();
         Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ApplyDialog && ShadowDialog.getLatestDialog().isShowing());

@@ -63,10 +63,11 @@ public class ApplyPersonFragment extends BaseFragment {
     public static final int REQUEST_CODE_OTERH_PER = 7;
 
     /**
-     * The only message the handler acts on. One is sent per finished upload, whether it succeeded
-     * or failed, so the count always advances.
+     * One is sent per successful upload and advances the count; a failed upload sends
+     * MESSAGE_UPLOAD_FAILED instead, which ends the round without submitting.
      */
     private static final int MESSAGE_UPLOAD_CONTINUE = 1;
+    private static final int MESSAGE_UPLOAD_FAILED = 2;
     @BindView(R.id.edit_name)
     EditText Nameedit;
     @BindView(R.id.goodsedit)
@@ -138,11 +139,12 @@ public class ApplyPersonFragment extends BaseFragment {
     private String buinessOssUrl;
     private String name;
     /**
-     * uploadCount counts finished uploads. needUploadCount is how many were started. submit() runs
+     * uploadCount counts successful uploads. needUploadCount is how many were started. submit() runs
      * once the first reaches the second.
      */
     private int uploadCount;
     private int needUploadCount;
+    private boolean uploadFailed;
     private String mobile;
     private String goods;
     private String chagerPerson;
@@ -156,10 +158,14 @@ public class ApplyPersonFragment extends BaseFragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == MESSAGE_UPLOAD_CONTINUE) {
-                // The count goes up for failures too. For example, with 3 uploads the second
-                // message shows "2/3"... wait, it shows "3/3", and the third message calls
-                // submit().
+            if (msg.what == MESSAGE_UPLOAD_FAILED && !uploadFailed) {
+                uploadFailed = true;
+                ProgressUtils.dismiss();
+                ShowMessage.showToast(getActivity(), "图片上传失败，请重试");
+            }
+            if (msg.what == MESSAGE_UPLOAD_CONTINUE && !uploadFailed) {
+                // Only successful uploads are counted. With 3 uploads the second message shows
+                // "3/3", and the third message calls submit().
                 uploadCount++;
                 // The progress text shows the next upload's number. With needUploadCount 3, after
                 // the first finish it reads "正在上传：2/3".
@@ -224,6 +230,7 @@ public class ApplyPersonFragment extends BaseFragment {
         // Uploads still running from an earlier tap would add to the new count.
         needUploadCount = 0;
         uploadCount = 0;
+        uploadFailed = false;
         if (!TextUtils.isEmpty(otherPath))
 
             needUploadCount++;
@@ -299,7 +306,7 @@ public class ApplyPersonFragment extends BaseFragment {
     }
 
     /**
-     * Called on the main thread by the handler after every started upload has reported back. type
+     * Called on the main thread by the handler after every started upload has succeeded. type
      * 1 marks the application as personal.
      */
     public void submit() {
@@ -320,9 +327,11 @@ public class ApplyPersonFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged. The progress dialog shown during upload stays open on
-                // this path and on the non-zero-code path.
+                // The progress dialog shown during upload is closed here and on the non-zero-code
+                // path.
                 Log.i("ApplyPersonFragment", "" + e.getMessage());
+                ProgressUtils.dismiss();
+                ShowMessage.showToast(getActivity(), "上传出现错误，请重试");
             }
 
             @Override
@@ -332,6 +341,7 @@ public class ApplyPersonFragment extends BaseFragment {
                     ProgressUtils.dismiss();
                     new ApplyDialog(getActivity(), () -> getActivity().finish()).show();
                 } else {
+                    ProgressUtils.dismiss();
                     ShowMessage.showToast(getActivity(), stringBaseResponse.getMsg());
                 }
             }
@@ -379,9 +389,8 @@ public class ApplyPersonFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        // A failure still counts as finished, so submit() runs even when some
-                        // uploads failed. The missing image is sent as "".
-                        handler.sendEmptyMessage(MESSAGE_UPLOAD_CONTINUE);
+                        // A failure ends this round: nothing is submitted without every image.
+                        handler.sendEmptyMessage(MESSAGE_UPLOAD_FAILED);
                     }
                 });
             }

@@ -158,6 +158,7 @@ public class ApplyProviderFragment extends BaseFragment{
         // licence is required by the check above.
         needUploadCount = 0;
         uploadCount = 0;
+        uploadFailed = false;
         if (!TextUtils.isEmpty(otherPath)) {
             needUploadCount++;
         }
@@ -170,7 +171,7 @@ public class ApplyProviderFragment extends BaseFragment{
         }
 
         // Old URLs are cleared so a failed or removed image from an earlier attempt is not
-        // submitted again. An image whose upload fails leaves its URL null in the request.
+        // submitted again. An image whose upload fails ends the round before the request.
         buinessOssUrl = null;
         zhengmianOssUrl = null;
         beimianOssUrl = null;
@@ -212,8 +213,7 @@ public class ApplyProviderFragment extends BaseFragment{
         params.put("card_face",zhengmianOssUrl );//身份证正面
         params.put("other_data",otherOssUrl );//其他资质
         params.put("service_name",bussiness );//经营范围
-        // The loading dialog is dismissed only on code 0. Both a non-zero code and onError leave
-        // it showing.
+        // The loading dialog is dismissed on every answer and on onError.
         ApiClient.getApi().applyForSP(params).subscribe(new Subscriber<BaseResponse<String>>() {
             @Override
             public void onNext(BaseResponse<String> response) {
@@ -225,6 +225,7 @@ public class ApplyProviderFragment extends BaseFragment{
                         getActivity().finish();
                     }).show();
                 } else {
+                    ProgressUtils.dismiss();
                     ShowMessage.showToast(getActivity(), response.getMsg());
                 }
             }
@@ -236,7 +237,8 @@ public class ApplyProviderFragment extends BaseFragment{
 
             @Override
             public void onError(Throwable e) {
-
+                ProgressUtils.dismiss();
+                ShowMessage.showToast(getActivity(), "上传出现错误，请重试");
             }
         });
 
@@ -293,9 +295,8 @@ public class ApplyProviderFragment extends BaseFragment{
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                        // A failure still counts as finished. Submission then goes ahead with that
-                        // URL left null instead of stalling the progress count.
-                        handler.sendEmptyMessage(MESSAGE_UPLOAD_CONTINUE);
+                        // A failure ends this round: nothing is submitted without every image.
+                        handler.sendEmptyMessage(MESSAGE_UPLOAD_FAILED);
                     }
                 });
             }
@@ -304,13 +305,24 @@ public class ApplyProviderFragment extends BaseFragment{
 
 
     private static final int MESSAGE_UPLOAD_CONTINUE = 0x01;
+    private static final int MESSAGE_UPLOAD_FAILED = 0x02;
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
+                case MESSAGE_UPLOAD_FAILED:
+                    if (!uploadFailed) {
+                        uploadFailed = true;
+                        ProgressUtils.dismiss();
+                        ShowMessage.showToast(getActivity(), "图片上传失败，请重试");
+                    }
+                    break;
                 case MESSAGE_UPLOAD_CONTINUE:
+                    if (uploadFailed) {
+                        break;
+                    }
                     uploadCount++;
                     // Progress shows the next image index. After the first of three uploads it
                     // reads "2/3".
@@ -326,6 +338,7 @@ public class ApplyProviderFragment extends BaseFragment{
 
     private int uploadCount;
     private int needUploadCount;
+    private boolean uploadFailed;
     /**
      * Each of the four picker areas uses its own request code. onActivityResult uses that code to
      * route the chosen image to the right path field and preview.
