@@ -28,6 +28,8 @@ import com.quanero.duiduigo.ui.activity.ShopTemplateActivity;
 import com.quanero.duiduigo.ui.fragment.ShopCustomTemplateFragment;
 import com.quanero.duiduigo.utils.ProgressUtils;
 import com.quanero.duiduigo.views.ApplyDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -107,6 +109,10 @@ public class OpenShopTest {
         Screens.screenshot(shop, "little-shop");
         assertEquals("审核通过", status(applied, 0));
         assertEquals("审核中", status(applied, 2));
+        Screens.call(ApiClient.getApi().applyForSP(application)); // one more, shown on a pull to refresh
+        SmartRefreshLayout refresh = ((FragmentActivity) shop).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.goodsOrderSRL);
+        refresh.autoRefresh();
+        Screens.await(() -> applied.getAdapter().getItemCount() == 4 && refresh.getState() == RefreshState.None);
         RecyclerView opened = ((FragmentActivity) shop).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.goodsOrderRV);
         Screens.await(() -> opened.getAdapter().getItemCount() == 1);
         Screens.tapRow(applied, 0);

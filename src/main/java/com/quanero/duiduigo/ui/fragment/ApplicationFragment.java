@@ -23,6 +23,7 @@ import com.quanero.duiduigo.R;
 import com.quanero.duiduigo.model.ShopBean;
 import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.adapter.ApplicationAdapter;
+import com.quanero.duiduigo.utils.SmartRefreshLayoutUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * The constructor takes an argument that selects the list type sent to the server.
@@ -53,6 +55,7 @@ public class ApplicationFragment extends BaseFragment {
     private List<ShopBean> financingList = new ArrayList<>();
     private int i = 0;
     Unbinder unbinder;
+    private Subscription listSubscription;
     @SuppressLint("ValidFragment")
     public ApplicationFragment(int i) {
         super();
@@ -67,6 +70,7 @@ public class ApplicationFragment extends BaseFragment {
 
     private void initData() {
         tv_title.setText("咦？这里好像什么也没有喔~");
+        initRefershLayout();
         getDataFromServer();
         applicationAdapter = new ApplicationAdapter(mActivity, R.layout.item_xiaodian, null);
         goodsOrderRV.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -94,14 +98,19 @@ public class ApplicationFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("type", i);
-        ApiClient.getApi().applyList(params).subscribe(new Subscriber<BaseResponse<List<ShopBean>>>() {
+        listSubscription = ApiClient.getApi().applyList(params).subscribe(new Subscriber<BaseResponse<List<ShopBean>>>() {
             @Override
             public void onCompleted() {
-
+                SmartRefreshLayoutUtils.onLoad(goodsOrderSRL);
             }
 
             @Override
             public void onError(Throwable e) {
+                // A failed load-more asks for the same page again next time.
+                if (page > 1) {
+                    page--;
+                }
+                SmartRefreshLayoutUtils.onLoad(goodsOrderSRL);
                 ShowMessage.showToast(mActivity, e.toString());
             }
 
@@ -115,11 +124,12 @@ public class ApplicationFragment extends BaseFragment {
                 if (page == 1) {
                     financingList.clear();
                 }
-                // An empty or null data list shows the empty view on any page, not only page 1.
+                // An empty or null data list shows the empty view on page 1; a later empty page
+                // keeps the rows already shown.
                 if (response!=null&&response.getData()!=null&&response.getData().size() > 0) {
                     emptyRl.setVisibility(View.GONE);
                     financingList.addAll(response.getData());
-                } else {
+                } else if (page == 1) {
                     emptyRl.setVisibility(View.VISIBLE);
                 }
                 applicationAdapter.setDatas(financingList);
@@ -142,6 +152,10 @@ public class ApplicationFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // A list request still running is dropped with the views it would fill.
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
         super.onDestroyView();
         // Clears the bound fields when the view goes away. unbinder is set in onCreateView, so
         // that must have run first.
