@@ -15,6 +15,8 @@ import com.quanero.duiduigo.network.Session;
 import com.quanero.duiduigo.ui.activity.AgencyActivity;
 import com.quanero.duiduigo.ui.activity.InviteTheMerchantsActivity;
 import com.quanero.duiduigo.ui.activity.ShopWebViewActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +69,10 @@ public class AgencyTest {
         RecyclerView inReview = page(invite, 0);
         Screens.await(() -> inReview.getChildCount() == 2);
         assertEquals("青橙设计工作室", ((TextView) inReview.getChildAt(0).findViewById(R.id.tv_company_name)).getText().toString());
+        SmartRefreshLayout more = ((FragmentActivity) invite).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.goodsOrderSRL);
+        Screens.pullUp(more); // the next page: none left, and the first page's rows are not added again
+        Screens.await(() -> more.getState() == RefreshState.None);
+        assertEquals(2, inReview.getAdapter().getItemCount());
         RecyclerView passed = page(invite, 1);
         Screens.await(() -> passed.getAdapter().getItemCount() == 1);
     }

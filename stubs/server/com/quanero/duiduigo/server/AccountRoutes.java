@@ -234,7 +234,7 @@ final class AccountRoutes {
         });
         e.on("agentApplyList", r -> {
             int uid = r.uid(), status = r.num("status", 0);
-            return r.db.where("applies", x -> is(x, "agent_uid", uid) && i(x, "status") == status);
+            return r.page(r.db.where("applies", x -> is(x, "agent_uid", uid) && i(x, "status") == status));
         });
         e.on("applyForSP", r -> {
             JsonObject a = add(r, "applies", "提交成功，请等待审核", "mobile", "name");

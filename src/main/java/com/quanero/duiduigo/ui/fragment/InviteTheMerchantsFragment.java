@@ -47,8 +47,8 @@ public class InviteTheMerchantsFragment extends LazyBaseFragment {
     private InviteTheMerchantsListAdapter goodsOrderAdapter;
     private List<AgentBean.DataBean> orders = new ArrayList<>();
     /**
-     * Set to 1 by onResume and by refresh, and increased by load-more; it decides whether onNext
-     * clears the list, but it is never sent with the request.
+     * Set to 1 by onResume and by refresh, and increased by load-more; it is sent with the request
+     * and decides whether onNext clears the list.
      */
     private int page;
 
@@ -130,6 +130,7 @@ public class InviteTheMerchantsFragment extends LazyBaseFragment {
         Map<String, Object> map = new HashMap<>();
         Log.e("waeae", "getDataFromServer: " + type1);
         map.put("status", type1);
+        map.put("page", page);
         ApiClient.getApi()
                 .agentApplyList(map)
 
@@ -142,6 +143,9 @@ public class InviteTheMerchantsFragment extends LazyBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("zxczxczxczxxczxc", "onError: " + e.toString());
+                        if (page > 1) {
+                            page--;
+                        }
                         SmartRefreshLayoutUtils.onLoad(goodsOrderSRL);
                     }
 
