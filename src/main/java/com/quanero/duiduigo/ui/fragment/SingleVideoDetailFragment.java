@@ -85,9 +85,8 @@ public class SingleVideoDetailFragment extends BaseFragment {
     }
 
     /**
-     * The list is only built once the server answers, and only if the item had no URL yet; if the
-     * URL was already present or the call fails, initContentData never runs and the list stays
-     * empty.
+     * The list is built once the server answers, with the answer's URL if the item had none yet;
+     * if the call fails, initContentData never runs and the list stays empty.
      */
     private void getMovInfo() {
         Map<String, Object> map = new HashMap<>();
@@ -115,8 +114,8 @@ public class SingleVideoDetailFragment extends BaseFragment {
                             String url = movieListBean.getUrl();
                             if (TextUtils.isEmpty(url)) {
                                 movieListBean.setUrl(movieInfo.getUrl());
-                                initContentData();
                             }
+                            initContentData();
                         }
                     }
                 });
