@@ -103,6 +103,7 @@ public class LocalFeatureTest {
         Activity cities = Screens.next(apartments);
         Screens.tapCity(cities, "北京");
         shadowOf(apartments).receiveResult(switcher, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        assertEquals("北京", text(apartments, R.id.secondTitleTv));
         RecyclerView shortRent = list(apartments, 0, R.id.partmentRlv);
         Screens.await(() -> shortRent.getAdapter().getItemCount() == 2);
         Screens.tapRow(shortRent, 0);

@@ -210,6 +210,9 @@ public class GoodPartmentActivity extends BaseActivity {
         titleTV.setText("精品公寓");
         secondTitleTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_local_feature_locate), null,
                 getResources().getDrawable(R.mipmap.icon_address_arraw_black), null);
+        if (city != null) {
+            secondTitleTv.setText(city.getCity());
+        }
     }
 
     /**

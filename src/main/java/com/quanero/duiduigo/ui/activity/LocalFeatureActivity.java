@@ -115,8 +115,7 @@ public class LocalFeatureActivity extends BaseActivity {
     }
 
     /**
-     * The city must be set before initTitleBar runs, although the title bar shown here does not
-     * read it yet.
+     * The city must be set before initTitleBar runs, which shows its name.
      */
     protected void initViews(Bundle savedInstanceState) {
         city = mSession.getDefaultCity();
@@ -198,8 +197,8 @@ public class LocalFeatureActivity extends BaseActivity {
 
     private City city;
     /**
-     * Runs again after a city switch, so it must stay idempotent: it only resets the title text
-     * and the drawables.
+     * Runs again after a city switch, so it must stay idempotent: it only resets the title text,
+     * the drawables and the city's name.
      */
     private void initTitleBar() {
 
@@ -208,6 +207,9 @@ public class LocalFeatureActivity extends BaseActivity {
         Drawable arraw = getResources().getDrawable(R.mipmap.icon_address_arraw_black);
         // Location icon on the left and arrow on the right, each drawn at its own intrinsic size.
         secondTitleTv.setCompoundDrawablesWithIntrinsicBounds(locate, null, arraw, null);
+        if (city != null) {
+            secondTitleTv.setText(city.getCity());
+        }
     }
 
     /**
