@@ -68,10 +68,13 @@ public class LookedAdapter extends CommonAdapter<LogListBean.DataBean.VisitBean>
                     }
                 }
             });
+        } else {
+            ((RecyclerView)viewHolder.getView(R.id.recycle)).setAdapter(null);
+        }
 
             List<LogListBean.DataBean.VisitBean.CommentBeanX> comment = mDataBean.getComment();
             RecyclerView recycleComment = (RecyclerView)viewHolder.getView(R.id.recycleComment);
-            if (comment.size() != 0) {
+            if (comment != null && comment.size() != 0) {
                 recycleComment.setVisibility(View.VISIBLE);
                 CommentLookAdapter mcommentAdapter = new CommentLookAdapter(
                         mContext,
@@ -97,6 +100,5 @@ public class LookedAdapter extends CommonAdapter<LogListBean.DataBean.VisitBean>
                     logCommentBottomDialog.show(manager.getSupportFragmentManager());
                 }
             });
-        }
     }
 }
