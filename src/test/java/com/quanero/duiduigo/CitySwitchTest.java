@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.quanero.duiduigo.model.City;
 import com.quanero.duiduigo.network.Session;
+import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.SwitchCityActivity;
 import com.quanero.duiduigo.utils.CityManager;
 
@@ -70,5 +71,6 @@ public class CitySwitchTest {
         assertEquals("杭州", ((City) shadowOf(screen).getResultIntent().getSerializableExtra("city")).getCity());
         assertEquals("杭州", CityManager.getInstance().getDefaultCity().getCity());
         Screens.await(CitySwitchTest::refreshSent);
+        assertEquals("杭州", Screens.call(ApiClient.getApi().userInfo()).getData().getCity_name()); // the report named the city
     }
 }

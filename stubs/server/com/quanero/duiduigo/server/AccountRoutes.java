@@ -33,7 +33,12 @@ final class AccountRoutes {
                 "expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(new Date(System.currentTimeMillis() + 3600_000)));
         e.on("aliSTS", oss);
         e.on("aliyunstsauth", oss);
-        e.on("cityreport", r -> done(r, "上报成功"));
+        e.on("cityreport", r -> { // the user's city, as u/changeCity keeps it
+            JsonObject city = r.find("cities", "city_id", "城市");
+            r.me().addProperty("city_id", i(city, "id"));
+            r.me().addProperty("city_name", s(city, "name"));
+            return done(r, "上报成功");
+        });
 
         // sign-in
         StubServer.Route sendCode = r -> {

@@ -125,8 +125,9 @@ public class SwitchCityActivity extends BaseActivity implements CityListAdapter.
             setResult(RESULT_OK, result);
         } else {
             Map<String, Object> params = new HashMap<>();
-            // The report is sent with empty params, and the refresh broadcast fires only when it
-            // succeeds.
+            // The report carries the picked city's id, and the refresh broadcast fires only when
+            // it succeeds.
+            params.put("city_id", city.getId());
             ApiClient.getApi().cityreport(params).subscribe(new Subscriber<BaseResponse<Object>>() {
                 @Override
                 public void onCompleted() {
