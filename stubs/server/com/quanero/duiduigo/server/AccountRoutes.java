@@ -33,10 +33,8 @@ final class AccountRoutes {
                 "expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(new Date(System.currentTimeMillis() + 3600_000)));
         e.on("aliSTS", oss);
         e.on("aliyunstsauth", oss);
-        e.on("cityreport", r -> { // the user's city, as u/changeCity keeps it
-            JsonObject city = r.find("cities", "city_id", "城市");
-            r.me().addProperty("city_id", i(city, "id"));
-            r.me().addProperty("city_name", s(city, "name"));
+        e.on("cityreport", r -> {
+            keepCity(r);
             return done(r, "上报成功");
         });
 
@@ -102,12 +100,7 @@ final class AccountRoutes {
         // cities
         e.on("serviceCity", r -> cities(r, "city"));
         e.on("u/getCityList", r -> cities(r, "name"));
-        e.on("u/changeCity", r -> {
-            JsonObject city = r.find("cities", "city_id", "城市");
-            r.me().addProperty("city_id", i(city, "id"));
-            r.me().addProperty("city_name", s(city, "name"));
-            return done(r, "已切换到" + s(city, "name"));
-        });
+        e.on("u/changeCity", r -> done(r, "已切换到" + s(keepCity(r), "name")));
         e.on("u/getLocation", r -> {
             if (r.str("longitude") == null || r.str("latitude") == null) return null; // no fix: no data
             double lng = Double.parseDouble(r.need("longitude")), lat = Double.parseDouble(r.need("latitude"));
@@ -352,6 +345,14 @@ final class AccountRoutes {
         me.addProperty("is_auth", 1);
         me.addProperty("auth_type", type);
         return done(r, "认证资料已提交");
+    }
+
+    /** Keeps the city of parameter city_id as the signed-in user's city, and gives it. */
+    private static JsonObject keepCity(Req r) {
+        JsonObject city = r.find("cities", "city_id", "城市");
+        r.me().addProperty("city_id", i(city, "id"));
+        r.me().addProperty("city_name", s(city, "name"));
+        return city;
     }
 
     private static List<JsonObject> cities(Req r, String nameKey) {
