@@ -48,7 +48,8 @@ public class MyPageJobTest {
         Screens.newProcess();
         Screens.signIn();
         main = Screens.myPage();
-        Screens.await(() -> Session.getSession().getUserInfo() != null);
+        // MainFragment also stores the user info; wait for MineFragment's own answer on the page
+        Screens.await(() -> Session.getSession().getUserInfo() != null && !text(main, R.id.nameTv).isEmpty());
     }
 
     private Activity tap(int id) {
