@@ -3,13 +3,16 @@ package com.quanero.duiduigo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.quanero.duiduigo.network.core.ApiClient;
@@ -28,6 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +129,41 @@ public class GoodsJobTest {
         Screens.screenshot(search, "goods-search");
         Screens.tapRow(rows, 0);
         assertTrue(Screens.next(search) instanceof GoodsDetailActivity);
+    }
+
+    @Test
+    public void theRecommendedTabSortsASearchAgain() throws Exception {
+        Activity main = Screens.home();
+        main.findViewById(R.id.rl_search).performClick();
+        Activity search = Screens.next(main);
+        TextView field = search.findViewById(R.id.titleSearchET);
+        field.setText("m");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rows = search.findViewById(R.id.goodsListRlv);
+        Screens.await(() -> rows.getAdapter().getItemCount() == 4 && name(rows, 1).startsWith("不粘炒锅"));
+        search.findViewById(R.id.reimei).performClick();
+        Screens.await(() -> name(rows, 3).startsWith("不粘炒锅")); // the one not recommended goes last
+        assertEquals(4, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGoodsThatIsGoneSaysSo() throws Exception {
+        Activity main = Screens.home();
+        GoodsDetailActivity.startGoodsDetailActivity(main, 999);
+        Screens.next(main);
+        Screens.awaitToast("商品不存在");
+    }
+
+    @Test
+    public void aPhoneLinkInAGoodsDescriptionCallsTheNumber() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity main = Screens.home();
+        Screens.tapRow(main.findViewById(R.id.rl), 0);
+        Activity detail = Screens.next(main);
+        Screens.await(() -> ((TextView) detail.findViewById(R.id.tv_name)).length() > 0);
+        WebView page = detail.findViewById(R.id.webview);
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel://4008001234");
+        assertEquals(Uri.parse("tel:4008001234"), Shadows.shadowOf(detail).getNextStartedActivity().getData());
     }
 
     @Test

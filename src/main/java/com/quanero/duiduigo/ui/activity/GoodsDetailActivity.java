@@ -350,9 +350,9 @@ public class GoodsDetailActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseResponse<GoodsDetail> goodsDetailBaseResponse) {
-                Log.e("zxczczx", "onNext: " + goodsDetailBaseResponse.getData().toString());
+                Log.e("zxczczx", "onNext: " + goodsDetailBaseResponse.getData());
                 mData = goodsDetailBaseResponse.getData();
-                if (goodsDetailBaseResponse.getCode() == 0) {
+                if (goodsDetailBaseResponse.getCode() == 0 && mData != null) {
                     if (mData != null) {
                         mGoodsDetial = mData;
                         if (mData.getShare_data() != null) {
@@ -373,7 +373,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         add_shopcart.setBackgroundColor(getResources().getColor(R.color.color_ash));
                     }
                     goodsStanrd = new GoodsStanrdAdapter(mContext, R.layout.item_goods_stanrd, mData.getSku());
-                    if (mGoodsDetial.getSku().size() > 0) {
+                    if (mGoodsDetial.getSku() != null && mGoodsDetial.getSku().size() > 0) {
                         for (int i = 0; i < mGoodsDetial.getSku().size(); i++) {
                             num.setText(mGoodsDetial.getSku().size() + "种颜色分类可选");
                             if (mGoodsDetial.getSku().size() == 1) {
@@ -467,10 +467,10 @@ public class GoodsDetailActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 ActivityManagerUtils.getInstance().popSpecialActivity(PhotoShowActivity.class);
                 if (url.startsWith("tel:")){
-                    String mobile = url.substring(url.lastIndexOf("/") + 1);
+                    String mobile = url.substring(url.lastIndexOf("/") + 1).replace("tel:", "");
                     Log.e("mobile----------->", mobile);
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    Uri data = Uri.parse(mobile);
+                    Uri data = Uri.parse("tel:" + mobile);
                     intent.setData(data);
                     if (ActivityCompat.checkSelfPermission(GoodsDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(GoodsDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
@@ -674,6 +674,10 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void ShowServicePopwidow(int coment) {
+        if (mGoodsDetial.getSku() == null || mGoodsDetial.getSku().isEmpty()) {
+            ToastUtil.showToast(mContext, "该商品暂无可选规格");
+            return;
+        }
         numbers = 1;
         Dialog mDialog = new Dialog(GoodsDetailActivity.this, R.style.DialogWindowStyle_Shop_bg);
         View popwindowInputCount = LayoutInflater.from(GoodsDetailActivity.this).inflate(R.layout.popwindow_input_count, (ViewGroup) findViewById(android.R.id.content), false);

@@ -356,7 +356,9 @@ public class GoodsSearchResultActivity extends BaseActivity {
                 if (currentPos != 3) {
                     currentPos = 3;
                     reset();
+                    order_by = "is_recd";
                     reimei.setTextColor(getResources().getColor(R.color.color_cheng));
+                    getDataFromServer();
                 }
                 break;
             case R.id.filterPriceLl:
