@@ -122,6 +122,17 @@ public class OpenShopTest {
     }
 
     @Test
+    public void theApplicationListsKeepTheirKindsWhenTheScreenIsRecreated() throws Exception {
+        Activity shop = fromMine(R.id.mineRl);
+        android.os.Bundle saved = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(shop, saved);
+        FragmentActivity again = org.robolectric.Robolectric.buildActivity(LittleShopActivity.class, shop.getIntent()).setup(saved).get();
+        RecyclerView applied = again.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.goodsOrderRV);
+        RecyclerView opened = again.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.goodsOrderRV);
+        Screens.await(() -> applied.getAdapter().getItemCount() == 2 && opened.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void aPersonSettlesInWithTheIdCardPicturesThenLooksAtTheShopTemplates() throws Exception {
         Activity apply = fromMine(R.id.requeLl);
         assertTrue(apply instanceof ApplyActivity);
@@ -142,11 +153,17 @@ public class OpenShopTest {
         assertFalse(ProgressUtils.isShow());
         Screens.pickPicture(apply, R.id.carbeimainRl_per);
         Screens.idle();
-        person.findViewById(R.id.tv_apply).performClick();
-        Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ApplyDialog && ShadowDialog.getLatestDialog().isShowing());
         Map<String, Object> mine = new HashMap<>();
         mine.put("type", 1);
+        int before = Screens.call(ApiClient.getApi().applyList(mine)).getData().size();
+        person.findViewById(R.id.tv_apply).performClick();
+        Screens.idle();
+        person.findViewById(R.id.tv_apply).performClick(); // a double tap applies once
+        Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ApplyDialog && ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(500);
+        Screens.idle();
         List<ShopBean> applied = Screens.call(ApiClient.getApi().applyList(mine)).getData();
+        assertEquals(before + 1, applied.size());
         assertEquals("新入驻", applied.get(applied.size() - 1).getName());
         assertEquals(0, applied.get(applied.size() - 1).getStatus()); // in review
 

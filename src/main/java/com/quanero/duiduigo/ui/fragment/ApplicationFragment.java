@@ -56,15 +56,23 @@ public class ApplicationFragment extends BaseFragment {
     private int i = 0;
     Unbinder unbinder;
     private Subscription listSubscription;
+    public ApplicationFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ApplicationFragment(int i) {
         super();
         // Sent as "type" with every applyList request, so one class can serve several list kinds.
+        // It is kept in the arguments too, so a fragment the system recreates lists the same kind.
         this.i = i;
+        Bundle args = new Bundle();
+        args.putInt("type", i);
+        setArguments(args);
     }
 
     @Override
     public void initViews(View view, @Nullable Bundle savedInstanceState) {
+        i = getArguments() == null ? i : getArguments().getInt("type");
         initData();
     }
 

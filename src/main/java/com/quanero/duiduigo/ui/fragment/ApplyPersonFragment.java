@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 个人入驻
@@ -145,6 +146,12 @@ public class ApplyPersonFragment extends BaseFragment {
     private int uploadCount;
     private int needUploadCount;
     private boolean uploadFailed;
+    /**
+     * Counts apply rounds. Upload results carry the round they were started in, so results of an
+     * earlier tap, or of a view already destroyed, are not counted.
+     */
+    private int uploadRound;
+    private Subscription applySubscription;
     private String mobile;
     private String goods;
     private String chagerPerson;
@@ -158,6 +165,9 @@ public class ApplyPersonFragment extends BaseFragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.arg1 != uploadRound) {
+                return;
+            }
             if (msg.what == MESSAGE_UPLOAD_FAILED && !uploadFailed) {
                 uploadFailed = true;
                 ProgressUtils.dismiss();
@@ -227,10 +237,11 @@ public class ApplyPersonFragment extends BaseFragment {
         }
 
         // Both counters are reset on every tap, so a second apply starts counting from zero.
-        // Uploads still running from an earlier tap would add to the new count.
+        // Uploads still running from an earlier tap carry its round and are not counted.
         needUploadCount = 0;
         uploadCount = 0;
         uploadFailed = false;
+        int round = ++uploadRound;
         if (!TextUtils.isEmpty(otherPath))
 
             needUploadCount++;
@@ -244,6 +255,9 @@ public class ApplyPersonFragment extends BaseFragment {
         otherOssUrl = "";
         //执行图片上传
         OssAccessIdRefreshUtil.getsInstance(getActivity()).getOssKey(() -> {
+            if (round != uploadRound) {
+                return;
+            }
             // Uploads only start inside this callback, so bucket and credentials come from the
             // refreshed session.
             ProgressUtils.show(getActivity(), "正在上传：1/" + needUploadCount);
@@ -320,7 +334,7 @@ public class ApplyPersonFragment extends BaseFragment {
         map.put("other_data", otherOssUrl);
         map.put("service_name", goods);
 
-        ApiClient.getApi().applyForSP(map).subscribe(new Subscriber<BaseResponse<String>>() {
+        applySubscription = ApiClient.getApi().applyForSP(map).subscribe(new Subscriber<BaseResponse<String>>() {
             @Override
             public void onCompleted() {
             }
@@ -352,6 +366,7 @@ public class ApplyPersonFragment extends BaseFragment {
      * 上传一张图片
      */
     private void uploadImage(int code, String imagePath) {
+        final int round = uploadRound;
         final String bucket = mSession.getOssAuth().getBucket();
         final String objectKey = "user/resource/photo" + "/" + mSession.getUserLogin().getUid() + "/" + System.currentTimeMillis() + RandomUtil.getRandomEight() + ".png";
         // The put request is built on a worker thread. The result comes back through the OSS async
@@ -370,6 +385,7 @@ public class ApplyPersonFragment extends BaseFragment {
                         //通知已完成一张上传
                         Message message = Message.obtain();
                         message.what = MESSAGE_UPLOAD_CONTINUE;
+                        message.arg1 = round;
                         // This field write happens on the callback thread, before the message is
                         // sent. The handler reads the fields only after receiving that message.
                         switch (code) {
@@ -390,7 +406,7 @@ public class ApplyPersonFragment extends BaseFragment {
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                         // A failure ends this round: nothing is submitted without every image.
-                        handler.sendEmptyMessage(MESSAGE_UPLOAD_FAILED);
+                        handler.obtainMessage(MESSAGE_UPLOAD_FAILED, round, 0).sendToTarget();
                     }
                 });
             }
@@ -449,6 +465,12 @@ public class ApplyPersonFragment extends BaseFragment {
         // Drops pending upload messages so that submit() and the progress updates don't run on a
         // view that has been torn down.
         handler.removeCallbacksAndMessages(null);
+        // Uploads still in flight belong to a past round from now on, and the application request
+        // is dropped, so neither reaches the detached fragment.
+        uploadRound++;
+        if (applySubscription != null) {
+            applySubscription.unsubscribe();
+        }
 
     }
 

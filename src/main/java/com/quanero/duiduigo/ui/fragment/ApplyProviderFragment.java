@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 public class ApplyProviderFragment extends BaseFragment{
 
@@ -159,6 +160,7 @@ public class ApplyProviderFragment extends BaseFragment{
         needUploadCount = 0;
         uploadCount = 0;
         uploadFailed = false;
+        int round = ++uploadRound;
         if (!TextUtils.isEmpty(otherPath)) {
             needUploadCount++;
         }
@@ -183,6 +185,9 @@ public class ApplyProviderFragment extends BaseFragment{
         // needUploadCount is 1 and the progress shows "1/2".
         OssAccessIdRefreshUtil.getsInstance(getActivity())
                 .getOssKey(()->{
+                    if (round != uploadRound) {
+                        return;
+                    }
                     // oss 鉴权成功
                     ProgressUtils.show(getActivity(),"正在上传：" + 1 +"/"+(needUploadCount+1));
                     uploadImage(REQUEST_CODE_BUSINESS,businessPath);
@@ -214,7 +219,7 @@ public class ApplyProviderFragment extends BaseFragment{
         params.put("other_data",otherOssUrl );//其他资质
         params.put("service_name",bussiness );//经营范围
         // The loading dialog is dismissed on every answer and on onError.
-        ApiClient.getApi().applyForSP(params).subscribe(new Subscriber<BaseResponse<String>>() {
+        applySubscription = ApiClient.getApi().applyForSP(params).subscribe(new Subscriber<BaseResponse<String>>() {
             @Override
             public void onNext(BaseResponse<String> response) {
                 if (response.getCode() == 0) {
@@ -251,6 +256,7 @@ public class ApplyProviderFragment extends BaseFragment{
      * thread.
      */
     private void uploadImage(final int code , String imagePath) {
+        final int round = uploadRound;
         String bucket = mSession.getOssAuth().getBucket();
         // The object key combines the user id, the current millis and eight random characters, so
         // parallel uploads in the same millisecond still get distinct keys. This throws if
@@ -268,6 +274,7 @@ public class ApplyProviderFragment extends BaseFragment{
                         String imageUrl = ossClient.presignPublicObjectURL(bucket, objectKey);
                         Message message = Message.obtain();
                         message.what = MESSAGE_UPLOAD_CONTINUE;
+                        message.arg1 = round;
                         // The request code picks which URL field gets filled. It must match the
                         // codes used when apply() starts the upload.
                         switch (code){
@@ -296,7 +303,7 @@ public class ApplyProviderFragment extends BaseFragment{
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         // A failure ends this round: nothing is submitted without every image.
-                        handler.sendEmptyMessage(MESSAGE_UPLOAD_FAILED);
+                        handler.obtainMessage(MESSAGE_UPLOAD_FAILED, round, 0).sendToTarget();
                     }
                 });
             }
@@ -311,6 +318,9 @@ public class ApplyProviderFragment extends BaseFragment{
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.arg1 != uploadRound) {
+                return;
+            }
             switch (msg.what) {
                 case MESSAGE_UPLOAD_FAILED:
                     if (!uploadFailed) {
@@ -339,6 +349,12 @@ public class ApplyProviderFragment extends BaseFragment{
     private int uploadCount;
     private int needUploadCount;
     private boolean uploadFailed;
+    /**
+     * Counts apply rounds. Upload results carry the round they were started in, so results of an
+     * earlier tap, or of a view already destroyed, are not counted.
+     */
+    private int uploadRound;
+    private Subscription applySubscription;
     /**
      * Each of the four picker areas uses its own request code. onActivityResult uses that code to
      * route the chosen image to the right path field and preview.
@@ -467,8 +483,13 @@ public class ApplyProviderFragment extends BaseFragment{
     public void onDestroyView() {
         super.onDestroyView();
         // Pending upload messages are dropped when the view is destroyed, so a late message cannot
-        // call submit() on a detached fragment. Uploads that are still in flight can still post
-        // new messages after this.
+        // call submit() on a detached fragment.
         handler.removeCallbacksAndMessages(null);
+        // Uploads still in flight belong to a past round from now on, and the application request
+        // is dropped, so neither reaches the detached fragment.
+        uploadRound++;
+        if (applySubscription != null) {
+            applySubscription.unsubscribe();
+        }
     }
 }
