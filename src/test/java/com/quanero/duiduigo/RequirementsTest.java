@@ -8,8 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quanero.duiduigo.network.core.ApiClient;
+
 import com.quanero.duiduigo.ui.activity.MyRequirementActivity;
 import com.quanero.duiduigo.ui.activity.ReleaseRequirementsActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,5 +68,28 @@ public class RequirementsTest {
         edit.findViewById(R.id.publishBtn).performClick();
         Screens.await(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFullListIsReloadedFromTheTopWhenTheScreenIsShownAgain() throws Exception {
+        Map<String, Object> demand = new HashMap<>();
+        for (int i = 0; i < 8; i++) { // eleven in all: a full first page and one more
+            demand.put("title", "新需求" + i);
+            Screens.call(ApiClient.getApi().demandPublish(demand));
+        }
+        Activity main = Screens.home();
+        main.findViewById(R.id.mineLl).performClick();
+        Screens.idle();
+        main.findViewById(R.id.mineReqLl).performClick();
+        Activity mine = Screens.next(main);
+        RecyclerView list = mine.findViewById(R.id.myRequirementRV);
+        Screens.await(() -> list.getAdapter().getItemCount() == 10);
+        Map<String, Object> edit = new HashMap<>();
+        edit.put("id", Screens.call(ApiClient.getApi().mydemand(new HashMap<>())).getData().get(0).getId()); // the newest, shown first
+        edit.put("title", "改过的需求");
+        Screens.call(ApiClient.getApi().demandedit(edit));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(mine); // back from the edit
+        Screens.await(() -> list.getChildCount() > 0 && "改过的需求".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.requireTitleTV)).getText()));
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

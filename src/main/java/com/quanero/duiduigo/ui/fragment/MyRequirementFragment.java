@@ -148,10 +148,13 @@ public class MyRequirementFragment extends LazyBaseFragment {
 
                     SmartRefreshLayoutUtils.onLoad(myRequirementSRL);
                     dismissLoading();
-                    // On failure the shown list is emptied and page is left unchanged, so a later
-                    // load more asks for the same page again.
-                    orders.clear();
-                    myRequirementAdapter.setDatas(null);
+                    // A failed first page empties the shown list; a failed load more keeps the
+                    // rows. page is left unchanged, so a later load more asks for the same page
+                    // again.
+                    if (page==1){
+                        orders.clear();
+                        myRequirementAdapter.setDatas(null);
+                    }
                     showToast(e.getMessage());
 
                 });
@@ -186,13 +189,13 @@ public class MyRequirementFragment extends LazyBaseFragment {
     }
 
     /**
-     * Inner, non-static class. Each broadcast reloads whatever page is current, without resetting
-     * page to 1.
+     * Inner, non-static class. Each broadcast reloads the list from page 1.
      */
     public class RefreshReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            page=1;
             getDataFromServer();
 
         }
