@@ -118,9 +118,10 @@ public class FinishDOFragment extends BaseFragment {
                 // Only page 1 clears the list; later pages append.
                 if (page == 1) {
                     mDataBeanList.clear();
+                    mTaskFinishAdapter.setDatas(mDataBeanList);
                 }
 
-                // An empty page changes nothing, neither the list nor the load-more flag.
+                // An empty later page changes nothing, neither the list nor the load-more flag.
                 if (data != null && data.getData().size() > 0) {
                     mDataBeanList.addAll(data.getData());
                     mTaskFinishAdapter.setDatas(mDataBeanList);

@@ -116,9 +116,10 @@ public class FinishDoReplFragment extends BaseFragment {
                 // Pages other than 1 are appended to what is already held.
                 if (page == 1) {
                     mDataBeanList.clear();
+                    mTaskFinishAdapter.setDatas(mDataBeanList);
                 }
-                // An empty page neither updates the adapter nor changes the load-more setting, so
-                // a cleared list on page 1 is not redrawn.
+                // An empty later page neither updates the adapter nor changes the load-more
+                // setting.
                 if (data != null && data.size() > 0) {
                     mDataBeanList.addAll(data);
                     mTaskFinishAdapter.setDatas(mDataBeanList);

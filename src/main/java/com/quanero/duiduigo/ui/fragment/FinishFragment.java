@@ -111,8 +111,9 @@ public class FinishFragment extends BaseFragment {
                 }
                 if (page == 1) {
                     mDataBeanList.clear();
+                    mTaskFinishAdapter.setDatas(mDataBeanList);
                 }
-                // An empty page changes nothing on screen and leaves load-more as it was.
+                // An empty later page changes nothing on screen and leaves load-more as it was.
                 if (data != null && data.size() > 0) {
                     mDataBeanList.addAll(data);
                     mTaskFinishAdapter.setDatas(mDataBeanList);

@@ -130,6 +130,7 @@ public class ShopFreeTemplateFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 Log.i("ShopFreeTemplate", "" + e.getMessage());
+                if (page > 1) page--;
                 SmartRefreshLayoutUtils.onLoad(mallSRL);
             }
 

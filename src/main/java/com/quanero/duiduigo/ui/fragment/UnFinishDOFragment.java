@@ -116,9 +116,10 @@ public class UnFinishDOFragment extends BaseFragment {
                         // Page 1 replaces the list; any other page appends to it.
                         if (page == 1) {
                             mDataBeanList.clear();
+                            mTaskFinishAdapter.setDatas(mDataBeanList);
                         }
-                        // An empty page changes nothing, so load-more stays enabled; the argument
-                        // to setEnableLoadMore is always true here.
+                        // An empty later page changes nothing, so load-more stays enabled; the
+                        // argument to setEnableLoadMore is always true here.
                         if (data != null && data.size() > 0) {
                             mDataBeanList.addAll(data);
                             mTaskFinishAdapter.setDatas(mDataBeanList);

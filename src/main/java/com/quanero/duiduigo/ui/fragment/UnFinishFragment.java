@@ -106,6 +106,7 @@ public class UnFinishFragment extends BaseFragment {
                         if (data == null) return;
                         if (page == 1) {
                             mDataBeanList.clear();
+                            mTaskFinishAdapter.setDatas(mDataBeanList);
                         }
                         // Only non-empty pages are added, so load-more is never turned off here.
                         if (data != null && data.size() > 0) {

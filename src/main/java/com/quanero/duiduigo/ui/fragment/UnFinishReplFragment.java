@@ -103,6 +103,7 @@ public class UnFinishReplFragment extends BaseFragment {
                         // Page 1 discards the earlier rows; later pages are added after them.
                         if (page == 1) {
                             mDataBeanList.clear();
+                            mTaskFinishAdapter.setDatas(mDataBeanList);
                         }
                         if (data != null && data.size() > 0) {
                             mDataBeanList.addAll(data);
