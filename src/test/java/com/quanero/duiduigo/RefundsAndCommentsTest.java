@@ -1,6 +1,7 @@
 package com.quanero.duiduigo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.ui.activity.ApplyForRefundActivity;
 import com.quanero.duiduigo.ui.activity.CommentActivity;
 import com.quanero.duiduigo.ui.activity.MyCommentActivity;
@@ -19,6 +21,10 @@ import com.quanero.duiduigo.ui.activity.RefundsActivity;
 import com.quanero.duiduigo.ui.activity.RefundsDetailsActivity;
 import com.quanero.duiduigo.ui.fragment.ProviderCommentItemFragment;
 import com.quanero.duiduigo.ui.fragment.ProviderServiceFragment;
+import com.quanero.duiduigo.utils.ProgressUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,5 +135,25 @@ public class RefundsAndCommentsTest {
         Screens.returnTo(mine);
         RecyclerView commented = page(mine, ProviderCommentItemFragment.class).findViewById(R.id.serviceRlv);
         Screens.await(() -> toCommentPage.findViewById(R.id.emptyRl).getVisibility() == View.VISIBLE && commented.getChildCount() == 2);
+    }
+
+    @Test
+    public void aRefusedCommentClosesItsUploadProgress() throws Exception {
+        row(rows, 1).findViewById(R.id.lastBtn).performClick();
+        Activity mine = Screens.next(list);
+        RecyclerView toComment = page(mine, ProviderServiceFragment.class).findViewById(R.id.serviceRlv);
+        Screens.await(() -> toComment.getChildCount() == 1);
+        Screens.tapRow(toComment.getChildAt(0).findViewById(R.id.lv), 0);
+        Activity comment = Screens.next(mine);
+        ((ViewGroup) comment.findViewById(R.id.levelRb)).getChildAt(4).performClick();
+        Screens.type(comment, R.id.contentEt, "包装很好，推荐。");
+        Screens.pickPicture(comment, R.id.iv_add);
+        Map<String, Object> meanwhile = new HashMap<>(); // the order is commented from another phone meanwhile
+        meanwhile.put("order_id", 1003);
+        meanwhile.put("content", "好");
+        Screens.call(ApiClient.getApi().shopOrderComment(meanwhile));
+        comment.findViewById(R.id.publishBtn).performClick();
+        Screens.awaitToast("当前订单不能评价");
+        assertFalse(ProgressUtils.isShow());
     }
 }

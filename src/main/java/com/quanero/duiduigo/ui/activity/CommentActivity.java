@@ -331,6 +331,7 @@ public class CommentActivity extends BaseActivity {
             @Override
             public void onNext(BaseResponse<String> response) {
                 // Code 0 closes the screen. The server message is shown in every case.
+                ProgressUtils.dismiss();
                 if (response.getCode() == 0){
                     finish();
                 }
@@ -344,7 +345,8 @@ public class CommentActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ProgressUtils.dismiss();
+                ShowMessage.showToast(CommentActivity.this, "上传出现错误，请重试");
             }
         });
     }
