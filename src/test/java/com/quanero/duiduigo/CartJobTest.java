@@ -133,4 +133,12 @@ public class CartJobTest {
             }
         }
     }
+
+    @Test
+    public void theMainScreenClosesAfterTheCartWasShown() {
+        android.app.Instrumentation app = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        app.callActivityOnPause(main);
+        app.callActivityOnStop(main);
+        app.callActivityOnDestroy(main); // the user leaves with back
+    }
 }

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cn.ralvonia.api.utils.ToastUtil;
 
@@ -103,6 +104,8 @@ public class ShopFragment extends BaseFragment {
     private TranslateAnimation animation;
 
     private List<ShoppingCarDataBean.DataBean> datas;
+    // This fragment's own binding, apart from the one BaseFragment makes and unbinds itself.
+    private Unbinder unbinder;
 
 
     public static ShopFragment newInstance() {
@@ -196,6 +199,7 @@ public class ShopFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 Log.e("Zhaoshang", "" + e.getMessage());
+                dismissLoading();
 
             }
 
