@@ -146,6 +146,15 @@ public class GoodsJobTest {
         assertEquals(4, rows.getAdapter().getItemCount());
     }
 
+    /** The detail of the home feed's first recommended goods, once it has loaded. */
+    private static Activity firstGoodsDetail() throws Exception {
+        Activity main = Screens.home();
+        Screens.tapRow(main.findViewById(R.id.rl), 0);
+        Activity detail = Screens.next(main);
+        Screens.await(() -> ((TextView) detail.findViewById(R.id.tv_name)).length() > 0);
+        return detail;
+    }
+
     @Test
     public void aGoodsThatIsGoneSaysSo() throws Exception {
         Activity main = Screens.home();
@@ -157,10 +166,7 @@ public class GoodsJobTest {
     @Test
     public void aPhoneLinkInAGoodsDescriptionCallsTheNumber() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        Activity main = Screens.home();
-        Screens.tapRow(main.findViewById(R.id.rl), 0);
-        Activity detail = Screens.next(main);
-        Screens.await(() -> ((TextView) detail.findViewById(R.id.tv_name)).length() > 0);
+        Activity detail = firstGoodsDetail();
         WebView page = detail.findViewById(R.id.webview);
         Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel://4008001234");
         assertEquals(Uri.parse("tel:4008001234"), Shadows.shadowOf(detail).getNextStartedActivity().getData());
@@ -168,10 +174,7 @@ public class GoodsJobTest {
 
     @Test
     public void allCommentsOfAGoodsAreOpenedFromItsDetail() throws Exception {
-        Activity main = Screens.home();
-        Screens.tapRow(main.findViewById(R.id.rl), 0);
-        Activity detail = Screens.next(main);
-        Screens.await(() -> ((TextView) detail.findViewById(R.id.tv_name)).length() > 0);
+        Activity detail = firstGoodsDetail();
         detail.findViewById(R.id.rl).performClick();
         Activity comments = Screens.next(detail);
         assertTrue(comments instanceof AllCommentActivity);
@@ -182,10 +185,7 @@ public class GoodsJobTest {
 
     @Test
     public void theShareButtonOfAGoodsDetailOpensTheShareSheet() throws Exception {
-        Activity main = Screens.home();
-        Screens.tapRow(main.findViewById(R.id.rl), 0);
-        Activity detail = Screens.next(main);
-        Screens.await(() -> ((TextView) detail.findViewById(R.id.tv_name)).length() > 0);
+        Activity detail = firstGoodsDetail();
         detail.findViewById(R.id.SenextTV).performClick();
         Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ShareBottomDialog && ShadowDialog.getLatestDialog().isShowing());
     }

@@ -72,7 +72,7 @@ public class ApplicationFragment extends BaseFragment {
 
     @Override
     public void initViews(View view, @Nullable Bundle savedInstanceState) {
-        i = getArguments() == null ? i : getArguments().getInt("type");
+        i = getArguments().getInt("type");
         initData();
     }
 
