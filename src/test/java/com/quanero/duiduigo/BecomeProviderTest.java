@@ -76,6 +76,12 @@ public class BecomeProviderTest {
         assertTrue(((TextView) form.findViewById(R.id.areaTv)).length() > 0);
         Screens.pickPicture(form, R.id.businessR);
         Screens.pickPicture(form, R.id.business);
+        for (int row : new int[]{R.id.rl_cate, R.id.rl_categoods}) { // 美食特产, then 个体工商户
+            Screens.idle();
+            form.findViewById(row).performClick();
+            Screens.await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.typeLv) != null);
+            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.typeLv)).performItemClick(null, 0, 0);
+        }
         Screens.screenshot(form, "enterprise-move");
         Screens.idle();
         form.findViewById(R.id.tv_comment).performClick();
@@ -85,6 +91,7 @@ public class BecomeProviderTest {
         List<ShopBean> applied = Screens.call(ApiClient.getApi().applyList(mine)).getData();
         ShopBean last = applied.get(applied.size() - 1);
         assertEquals("wang@example.com", last.getEmail());
+        assertEquals("美食特产", last.service_name);
         assertEquals(0, last.getStatus()); // in review
     }
 }

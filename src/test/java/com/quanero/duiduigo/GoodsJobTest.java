@@ -1,6 +1,7 @@
 package com.quanero.duiduigo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -156,11 +157,17 @@ public class GoodsJobTest {
     }
 
     @Test
-    public void aGoodsThatIsGoneSaysSo() throws Exception {
+    public void aGoodsThatIsGoneSaysSoAndItsButtonsOpenNothing() throws Exception {
         Activity main = Screens.home();
         GoodsDetailActivity.startGoodsDetailActivity(main, 999);
-        Screens.next(main);
+        Activity detail = Screens.next(main);
         Screens.awaitToast("商品不存在");
+        Shadows.shadowOf(detail).clearNextStartedActivities(); // the location permission request
+        for (int button : new int[]{R.id.loginIv, R.id.rangeLl, R.id.add_shopcart}) {
+            detail.findViewById(button).performClick();
+            Screens.idle();
+        }
+        assertNull(Shadows.shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

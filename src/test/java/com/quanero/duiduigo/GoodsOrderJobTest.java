@@ -13,6 +13,7 @@ import com.quanero.duiduigo.network.core.ApiClient;
 import com.quanero.duiduigo.server.StubServer;
 import com.quanero.duiduigo.ui.activity.GoodsOrderConfirmActivity;
 import com.quanero.duiduigo.ui.activity.MyOrderListActivity;
+import com.quanero.duiduigo.ui.activity.OrderDetailsActivity;
 import com.quanero.duiduigo.ui.activity.PayForActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -109,6 +110,19 @@ public class GoodsOrderJobTest {
         assertEquals(1, placed.getStatus());
         assertTrue(StubServer.markPaid(String.valueOf(placed.getId())));
         assertEquals(placed.getId(), orders(2).get(0).getId());
+    }
+
+    @Test
+    public void anOrderOfTwoGoodsShowsTheirAmountsAddedUp() throws Exception {
+        Map<String, Object> cart = new HashMap<>(); // the cart's two beddings: 2 × 399.00+40.00, 1 × 399.00+40.00
+        cart.put("sku_id", "302,301");
+        cart.put("address_id", 1);
+        int id = Screens.call(ApiClient.getApi().shopCreateOrder(cart).map(ApiClient::map)).getOrder_id();
+        Activity main = Screens.home();
+        OrderDetailsActivity.startOrderDetailActivity(main, id, OrderDetailsActivity.OrderType.TYPE_GOODS);
+        TextView goods = Screens.next(main).findViewById(R.id.totalprise);
+        Screens.await(() -> goods.length() > 0);
+        assertEquals("¥1197.00+120.00Q贝", goods.getText().toString());
     }
 
     @Test

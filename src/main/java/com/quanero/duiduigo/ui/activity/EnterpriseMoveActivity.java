@@ -327,10 +327,10 @@ public class EnterpriseMoveActivity extends BaseActivity {
         map.put("name", bussinessEt.getText().toString());
         map.put("mobile", chargePersonEt.getText().toString());
         map.put("email", mobileEt.getText().toString());
-        map.put("service_name", tv_leixing.getText().toString());
-        // service_id comes from the goods-category dialog (the cate == 1 branch), and type comes
-        // from the company-type dialog (the cate == 2 branch). Each stays 0 until its dialog has
-        // been picked.
+        map.put("service_name", peilei.getText().toString());
+        // service_name and service_id come from the goods-category dialog (the cate == 1 branch),
+        // and type comes from the company-type dialog (the cate == 2 branch). Each id stays 0
+        // until its dialog has been picked.
         map.put("service_id", id);
         map.put("type", id1);
         //邀请编码

@@ -593,10 +593,12 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.loginIv:
+                if (mGoodsDetial == null) break;
                 int company_id = mGoodsDetial.getCompany().getId();
                 ShopActivity.startShopActivity(mContext, company_id, "");
                 break;
             case R.id.rangeLl:
+                if (mGoodsDetial == null) break;
                 if (userLogin != null) {
                     ShowServicePopwidow(3);
                 } else {
@@ -604,6 +606,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.add_shopcart:
+                if (mGoodsDetial == null) break;
                 if (userLogin != null) {
                     if (mData.getType() == 2){
                         ToastUtil.showToast(mContext,"此商品不能加入购物车");

@@ -338,15 +338,18 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     private void initOrderPrice(GoodsOrderDetail orderDetail) {
+        // The goods and service amounts add up over every goods of the order.
+        double rmb_amount = 0, qb_amount = 0, service_amount = 0;
         for (int i = 0; i < orderDetail.getGoods().size(); i++) {
-            String rmb_amount = orderDetail.getGoods().get(i).getRmb_amount();
-            String qb_amount = orderDetail.getGoods().get(i).getQb_amount();
+            rmb_amount += Double.parseDouble(orderDetail.getGoods().get(i).getRmb_amount());
+            qb_amount += Double.parseDouble(orderDetail.getGoods().get(i).getQb_amount());
+            service_amount += Double.parseDouble(orderDetail.getGoods().get(i).getService_amount());
 
                 countMoneyTv.setText("¥" + orderDetail.getRmb_amount() + "+" + orderDetail.getQb_amount() + "Q贝");
-                totalprise.setText("¥" + rmb_amount + "+" + qb_amount + "Q贝");
+                totalprise.setText(String.format("¥%.2f+%.2fQ贝", rmb_amount, qb_amount));
 
             discountTv.setText("到付");
-            discountTvfuwu.setText("¥" + orderDetail.getGoods().get(i).getService_amount());
+            discountTvfuwu.setText(String.format("¥%.2f", service_amount));
 
         }
 

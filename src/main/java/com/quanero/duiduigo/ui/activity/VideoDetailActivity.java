@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import cn.ralvonia.api.utils.ActivityManagerUtils;
+import cn.ralvonia.api.utils.ShowMessage;
 
 import com.quanero.duiduigo.R;
 import com.quanero.duiduigo.model.MovieCate;
@@ -73,7 +74,7 @@ public class VideoDetailActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ShowMessage.showToast(VideoDetailActivity.this, "获取视频分类失败");
                 }
 
                 @Override

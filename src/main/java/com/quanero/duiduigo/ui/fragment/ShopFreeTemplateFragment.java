@@ -152,6 +152,10 @@ public class ShopFreeTemplateFragment extends BaseFragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A payment result that arrives after the user left the screen is ignored.
+            if (getContext() == null) {
+                return;
+            }
             switch (msg.what) {
                 case SDK_PAY_FLAG:
                     @SuppressWarnings("unchecked")
@@ -210,7 +214,9 @@ public class ShopFreeTemplateFragment extends BaseFragment {
                     }
                 }, throwable -> {
                     ProgressUtils.dismiss();
-                    ShowMessage.showToast(getContext(), "下单失败");
+                    if (getContext() != null) {
+                        ShowMessage.showToast(getContext(), "下单失败");
+                    }
                 });
 
     }
@@ -247,7 +253,9 @@ public class ShopFreeTemplateFragment extends BaseFragment {
                     }
                 }, throwable -> {
                     ProgressUtils.dismiss();
-                    ShowMessage.showToast(getContext(), "下单失败");
+                    if (getContext() != null) {
+                        ShowMessage.showToast(getContext(), "下单失败");
+                    }
                 });
     }
 
