@@ -385,8 +385,9 @@ public class SingleVideoDetailFragment extends BaseFragment {
                             commentTv.setText(String.valueOf(comment_total));
                             commentTv.setOnClickListener(v -> {
                                 CommentBottomDialog commentBottomDialog = new CommentBottomDialog();
-                                commentBottomDialog.getCommentList(movieListBean.getId());
+                                // Shown first, so the sheet's list exists before the first page can arrive.
                                 commentBottomDialog.show(getFragmentManager());
+                                commentBottomDialog.getCommentList(movieListBean.getId());
                             });
                             videoTitleTv.setText(movieInfo.getName());
                             infoLl.setVisibility(View.VISIBLE);
